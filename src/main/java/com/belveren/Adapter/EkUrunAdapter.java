@@ -161,7 +161,7 @@ public class EkUrunAdapter extends RecyclerView.Adapter<EkUrunAdapter.MyViewHold
                 }else{
                     // Reached whenever addProductScreen is null, so a null newProductActivity
                     // throws here.
-                    newProductActivity.removeServingRow(position);
+                    newProductActivity.removeEkUrunRow(position);
                 }
 
             }

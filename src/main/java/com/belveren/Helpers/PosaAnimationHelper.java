@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
  */
 public class PosaAnimationHelper {
     public static void alphaAnimation(View targetView, Integer duration,
-                                      Integer startDelay, Float from, Float to) {
+                                      Integer startDelay, float from, float to) {
         if(targetView == null) return;
         // From API 16 the ViewPropertyAnimator with withLayer() manages the layer; older devices
         // use ObjectAnimator and set the layer by hand.

@@ -73,6 +73,9 @@ public class LoginSettings {
     @SerializedName("staff_cancel_table")
     @Expose
     private Boolean staffCancelTable;
+    @SerializedName("staff_cancel_order")
+    @Expose
+    private Boolean staffCancelOrder;
     @SerializedName("staff_complete_order")
     @Expose
     private Boolean staffCompleteOrder;
@@ -150,6 +153,10 @@ public class LoginSettings {
 
     public Boolean getStaffCancelTable() {
         return staffCancelTable;
+    }
+
+    public Boolean getStaffCancelOrder() {
+        return staffCancelOrder;
     }
 
     public Boolean getStaffCompleteOrder() {

@@ -60,6 +60,9 @@ public class Organization {
     @SerializedName("owner_id")
     @Expose
     private Integer ownerId;
+    @SerializedName("phone_number")
+    @Expose
+    private String phoneNumber;
     @SerializedName("settings")
     @Expose
     private LoginSettings settings;
@@ -109,6 +112,10 @@ public class Organization {
 
     public String getName() {
         return name;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
     public String getOptional1() {

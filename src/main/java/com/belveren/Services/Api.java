@@ -2,7 +2,7 @@ package com.belveren.Services;
 
 public class Api {
 
-    public static String BASEURL = "http://203.0.113.10/api/pos/";
+    public static String BASEURL = System.getProperty("posa.baseurl", "http://203.0.113.10/api/pos/");
     public static String service_URL_LOGIN          = Api.BASEURL + "login.php";
     public static String service_URL_REGISTER       = Api.BASEURL + "register.php";
     public static String service_URL_ME         = Api.BASEURL + "me.php";

@@ -1,0 +1,153 @@
+package com.belveren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belveren.Helpers.MyPreferenceManager;
+import com.belveren.Models.SaveUser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * What every test of the app shares: the stub backend (started once for the whole run, outside
+ * Robolectric's sandbox, so that all tests talk to the same server), fresh app singletons for each
+ * test, and waiting for the replies that Volley delivers on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static String baseUrl;
+
+    @Before
+    public void startBackendAndResetSingletons() throws Exception {
+        baseUrl = backend();
+        MyPreferenceManager.myPreferenceManager = null;
+        Field api = Class.forName("com.belveren.Services.ApiRequest").getDeclaredField("sharedInstance");
+        api.setAccessible(true);
+        api.set(null, null);
+    }
+
+    /** Starts the stub backend once per JVM and points Api.BASEURL at it through its setting. */
+    static synchronized String backend() throws Exception {
+        String url = System.getProperty("posa.baseurl");
+        if (url == null) {
+            Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
+            int port = (Integer) server.getMethod("start", int.class).invoke(null, 0);
+            url = "http://127.0.0.1:" + port + "/api/pos/";
+            System.setProperty("posa.baseurl", url);
+        }
+        return url;
+    }
+
+    /** Calls the stub backend directly (test set-up only); returns the parsed JSON reply. */
+    protected static JsonElement call(String method, String path, String token, Object body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("TOKEN", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = c.getResponseCode();
+        try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+            String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (code >= 400) throw new IllegalStateException(method + " " + path + " -> " + code + " " + text);
+            return JsonParser.parseString(text);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers on other threads). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets pending requests finish and their replies run. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 400;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The next activity the app asked to start, started for real. */
+    protected static Activity next(Activity from, Class<? extends Activity> expected) {
+        waitUntil("start of " + expected.getSimpleName(),
+                () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) expected;
+        return start(type, intent);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("view " + id + " is there", view != null);
+        view.performClick();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Stores a signed-in user the way LoginActivity does after login.php. */
+    protected static void storeSession(android.content.Context context, JsonObject user) {
+        SaveUser saveUser = new SaveUser(user.get("id").getAsString(), str(user, "name"), str(user, "surname"),
+                str(user, "email"), str(user, "phone"), str(user, "organization_name"),
+                str(user, "token"), str(user, "role"));
+        MyPreferenceManager.getInstance(context).storeUser(saveUser);
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}
