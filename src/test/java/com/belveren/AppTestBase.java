@@ -139,6 +139,61 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * A new organisation through register.php, its setup wizard done (currency TRY); returns the
+     * owner's login.php "user" object, with its token.
+     */
+    protected static JsonObject newOrganisation() throws Exception {
+        JsonObject body = new JsonObject();
+        String mail = "owner" + System.nanoTime() + "@example.com";
+        body.addProperty("email", mail);
+        body.addProperty("password", "secret1");
+        body.addProperty("organization_name", "Lokanta");
+        body.addProperty("name", "Ayşe");
+        body.addProperty("surname", "Yılmaz");
+        String token = call("POST", "register.php", null, body).getAsJsonObject()
+                .getAsJsonObject("user").get("token").getAsString();
+        for (int page = 1; page <= 3; page++) {
+            JsonObject step = new JsonObject();
+            step.addProperty("page", String.valueOf(page));
+            step.addProperty("currency", "TRY");
+            call("POST", "setupwizard.php", token, step);
+        }
+        return login(mail, "secret1");
+    }
+
+    /** A user of the owner's organisation with the given role; returns its login.php "user". */
+    protected static JsonObject addUser(JsonObject owner, String role) throws Exception {
+        JsonObject body = new JsonObject();
+        String mail = role + System.nanoTime() + "@example.com";
+        body.addProperty("email", mail);
+        body.addProperty("password", "secret1");
+        body.addProperty("name", "Ali");
+        body.addProperty("surname", "Kaya");
+        body.addProperty("role", role);
+        call("POST", "users.php", owner.get("token").getAsString(), body);
+        return login(mail, "secret1");
+    }
+
+    protected static JsonObject login(String username, String password) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("username", username);
+        body.addProperty("password", password);
+        return call("POST", "login.php", null, body).getAsJsonObject().getAsJsonObject("user");
+    }
+
+    /**
+     * The app's start for a user who logged in earlier on a "tablet" or "phone": stores the session
+     * as LoginActivity does, starts LaunchActivity and returns the screen it opens.
+     */
+    protected static Activity signIn(JsonObject user, String device, Class<? extends Activity> expected) {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        MyPreferenceManager.getInstance(context).setSelectDevice(device);
+        storeSession(context, user);
+        Activity launch = start(com.belveren.Activity.LaunchActivity.class, null);
+        return next(launch, expected);
+    }
+
     /** Stores a signed-in user the way LoginActivity does after login.php. */
     protected static void storeSession(android.content.Context context, JsonObject user) {
         SaveUser saveUser = new SaveUser(user.get("id").getAsString(), str(user, "name"), str(user, "surname"),
