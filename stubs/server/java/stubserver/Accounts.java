@@ -35,15 +35,10 @@ class Accounts {
         }
     }
 
-    /** The app's role texts to the role codes: admin/Yönetici are owner, Mutfak kitchen, Kasa checkout... */
+    /** The role codes the app sends; "admin" (QuantityHelper.getRoleForString("Yönetici")) is the owner. */
     static String role(String s) {
         if (s == null) return "staff";
-        if (s.equals("admin") || s.equals("owner") || s.startsWith("Yönetici")) return "owner";
-        if (s.startsWith("Mutfak")) return "kitchen";
-        if (s.startsWith("Kasa")) return "checkout";
-        if (s.startsWith("Garson")) return "staff";
-        if (s.startsWith("Menü")) return "menu";
-        if (s.startsWith("Tv")) return "tvScreen";
+        if (s.equals("admin")) return "owner";
         return s;
     }
 

@@ -238,7 +238,6 @@ class Misc {
                 }
                 Map<String, Object> m = Req.ok("");
                 m.put("expensesCategories", list);
-                m.put("expenses_categories", list);
                 return m;
             }
             case "POST":
@@ -373,9 +372,7 @@ class Misc {
     static Map<String, Object> uploadReply(boolean ok, String msg, String url) {
         Map<String, Object> m = ok ? Req.ok(msg) : Req.fail(msg);
         m.put("update_status", ok);
-        m.put("updateStatus", ok);
         m.put("image_url", url);
-        m.put("imageUrl", url);
         return m;
     }
 

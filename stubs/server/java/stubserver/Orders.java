@@ -212,7 +212,7 @@ class Orders {
         m.put("additives_tax_free_total_price", Store.round2(adFree));
         m.put("is_gram", l.isGram);
         m.put("gram_value", l.gramValue);
-        m.put("note", l.note);
+        m.put("note", l.note == null ? "" : l.note);
         m.put("gift", l.gift);
         m.put("discount", l.discount);
         m.put("paid", l.paid);
@@ -305,7 +305,15 @@ class Orders {
             m.put("order_summary", summaryJson(o));
             return m;
         }
-        // POST: the cashier's or waiter's cart (SepetListModel)
+        // POST: the cashier's or waiter's cart. Its caller counts only HTTP 200 as success, so a refusal is a 400.
+        Map<String, Object> m = addCart(r);
+        if (Boolean.TRUE.equals(m.get("status"))) return m;
+        return new Req.Raw(400, "application/json; charset=utf-8", StubServer.GSON.toJson(m).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** POST orders.php (SepetListModel): lines for an order, a table's open order or a new sale without a table. */
+    static Map<String, Object> addCart(Req r) {
+        long org = r.org.id;
         List<Store.Line> lines = new ArrayList<>();
         if (r.body.has("products") && r.body.get("products").isJsonArray()) {
             for (JsonElement e : r.body.getAsJsonArray("products")) {
@@ -549,7 +557,6 @@ class Orders {
         }
         Map<String, Object> m = Req.ok("");
         m.put("card_orders", list);
-        m.put("cardOrders", list);
         return m;
     }
 
@@ -611,7 +618,6 @@ class Orders {
     static Map<String, Object> kitchenReply(List<Object> list) {
         Map<String, Object> m = Req.ok("");
         m.put("kitchen_orders", list);
-        m.put("kitchenOrders", list);
         return m;
     }
 

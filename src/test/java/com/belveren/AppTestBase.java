@@ -6,8 +6,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.belveren.Helpers.MyPreferenceManager;
 import com.belveren.Models.SaveUser;
+import com.belveren.Services.ApiRequest;
+import com.belveren.Services.ApiRequestForKitchen;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +28,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -44,9 +48,15 @@ public abstract class AppTestBase {
     public void startBackendAndResetSingletons() throws Exception {
         baseUrl = backend();
         MyPreferenceManager.myPreferenceManager = null;
-        Field api = Class.forName("com.belveren.Services.ApiRequest").getDeclaredField("sharedInstance");
-        api.setAccessible(true);
-        api.set(null, null);
+        for (Class<?> client : new Class<?>[]{ApiRequest.class, ApiRequestForKitchen.class}) {
+            Field instance = client.getDeclaredField("sharedInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // ButterKnife ignores clicks until its re-enable task runs; one test may end before it.
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Starts the stub backend once per JVM and points Api.BASEURL at it through its setting. */
@@ -96,16 +106,26 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
-    /** Lets pending requests finish and their replies run. */
+    /** Runs the main looper until no request of the app is in flight, replies to replies included. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 400;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+        waitUntil("the app's requests", () -> idle(ApiRequest.class) && idle(ApiRequestForKitchen.class));
+    }
+
+    private static boolean idle(Class<?> client) {
+        try {
+            Object instance = client.getMethod("getInstance").invoke(null);
+            Field queue = client.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            RequestQueue requestQueue = (RequestQueue) queue.get(instance);
+            if (requestQueue == null) return true;
+            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            current.setAccessible(true);
+            Set<?> requests = (Set<?>) current.get(requestQueue);
+            synchronized (requests) {
+                return requests.isEmpty();
             }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -128,7 +148,13 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("view " + id + " is there", view != null);
+        press(view);
+    }
+
+    /** A click, then the main looper runs what it posted (ButterKnife takes no click before that). */
+    protected static void press(View view) {
         view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -852,7 +852,7 @@ public class AdminPhoneNewUserActivity extends BaseActivity {
                 // These roles map a display label to a code through QuantityHelper, so the label
                 // strings must match what getRoleForString expects. Admin and staff codes are
                 // hard-coded instead.
-                userRole = QuantityHelper.getRoleForString("Mutfak");
+                userRole = QuantityHelper.getRoleForString("Mutfak Ekranı");
             }
         });
 
@@ -862,7 +862,7 @@ public class AdminPhoneNewUserActivity extends BaseActivity {
                 dialog.dismiss();
                 txtRole.setText("Kasa Ekranı");
                 txtRole.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
-                userRole = QuantityHelper.getRoleForString("Kasa");
+                userRole = QuantityHelper.getRoleForString("Kasa Ekranı");
             }
         });
 

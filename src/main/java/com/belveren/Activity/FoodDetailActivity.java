@@ -205,6 +205,7 @@ public class FoodDetailActivity extends BaseActivity {
       secondObj.totalCount = 1;
       secondObj.totalPrice = pendingItem.price;
       secondObj.servings = pendingItem.servings;
+      secondObj.gramValue = pendingItem.gramValue;
 
       cardMenuModelList.add(secondObj);
     }
@@ -277,6 +278,7 @@ public class FoodDetailActivity extends BaseActivity {
     cardMenu.totalCount = count;
     cardMenu.totalPrice = serving.getPrice();
     cardMenu.servings = serving;
+    cardMenu.gramValue = serving.getGramValue();
 
     pendingItem = cardMenu;
   }

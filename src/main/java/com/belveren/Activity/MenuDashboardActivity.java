@@ -1504,6 +1504,7 @@ public void sipariseGramliUrunEkleme(Long id,String image,int count,List<Serving
         cardMenuModel.totalCount=count;
         cardMenuModel.totalPrice=selectedServingList.get(0).getPrice();
         cardMenuModel.servings=selectedServingList.get(0);
+        cardMenuModel.gramValue=selectedServingList.get(0).getGramValue();
 
         cardMenuModels.add(cardMenuModel);
 

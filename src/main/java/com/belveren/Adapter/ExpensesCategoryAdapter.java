@@ -160,12 +160,15 @@ public class ExpensesCategoryAdapter extends RecyclerView.Adapter<ExpensesCatego
             }
         });
 
-        // Delete always goes to expensesFragment; addExpensesScreen and phoneExpensesFragment are
-        // never used here, so a null expensesFragment throws on click.
+        // The phone screen passes no expensesFragment; there its own fragment takes the delete.
         holder.deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                expensesFragment.deleteCategoryDialog(position);
+                if (expensesFragment != null) {
+                    expensesFragment.deleteCategoryDialog(position);
+                } else {
+                    phoneExpensesFragment.deleteCategoryDialog(position);
+                }
             }
         });
 

@@ -20,7 +20,8 @@ import com.bumptech.glide.Glide;
 import com.belveren.Activity.MenuDashboardActivity;
 import com.belveren.AppController;
 import com.belveren.Helpers.ChangeCurrenyFormat;
-import com.belveren.Models.FoodList;
+import com.belveren.Models.Product;
+import com.belveren.Models.Serving;
 import com.belveren.Models.Servings;
 import com.belveren.Services.Api;
 
@@ -63,8 +64,8 @@ public class MenuFoodChildAdapter extends RecyclerView.Adapter<MenuFoodChildAdap
     int columnCount = 0;
 
     private Context mContext;
-    public List<FoodList> dataList;
-    public List<FoodList> filteredList;
+    public List<Product> dataList;
+    public List<Product> filteredList;
     private SparseBooleanArray animationItemsIndex, selectedItems;
 
     int lastBoundPosition = 0;
@@ -87,8 +88,8 @@ public class MenuFoodChildAdapter extends RecyclerView.Adapter<MenuFoodChildAdap
      * Every title must be non-null.
      */
     protected List searchByTitle(String query) {
-        List<FoodList> temp = new ArrayList();
-        for (FoodList d : dataList) {
+        List<Product> temp = new ArrayList();
+        for (Product d : dataList) {
             //compare two string and see if they matches
             if (d.getTitle().toLowerCase().contains(query)) {
                 temp.add(d);
@@ -151,7 +152,7 @@ public class MenuFoodChildAdapter extends RecyclerView.Adapter<MenuFoodChildAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final FoodList foodList = (FoodList) this.filteredList.get(position);
+        final Product foodList = (Product) this.filteredList.get(position);
         // The currency symbol is read from preferences on every bind, so a currency change shows
         // up on the next redraw.
         String defaultCurrency = (String) AppController.getInstance().getPrefManager().getCurrency().get("currency");
@@ -206,7 +207,19 @@ public class MenuFoodChildAdapter extends RecyclerView.Adapter<MenuFoodChildAdap
                 String foodTitle  = foodList.getTitle();
                 String foodImageUrl  = foodList.getImageUrl();
                 int foodCount = foodList.getCount();
-                List<Servings> servingsList = foodList.getServings();
+                // A product's servings carry the difference to its price; the cart takes each
+                // serving with its own price.
+                List<Servings> servingsList = new ArrayList<>();
+                for (Serving serving : foodList.getServings()) {
+                    Servings servings = new Servings();
+                    servings.setId(serving.getId());
+                    servings.setTitle(serving.getTitle());
+                    servings.setDefault(serving.getIsDefault());
+                    servings.setGram(serving.getIsGram());
+                    servings.setGramValue(serving.getGramValue());
+                    servings.setPrice(foodList.getPrice() + serving.getFark());
+                    servingsList.add(servings);
+                }
                 dashboardActivity.sipariseUrunEkle(foodId, foodTitle, foodImageUrl, foodCount, servingsList);
             }
         });

@@ -12,11 +12,12 @@ import android.widget.TextView;
 import com.adisyon.posa.R;
 import com.belveren.Helpers.Para;
 import com.belveren.Models.OdemeKanallari;
+import com.belveren.Models.PaymentReport;
 
 import java.util.List;
 
 /**
- * Adapter for OdemeKanallari rows, each showing the payment type in upper case, its total paid and
+ * Adapter for OdemeKanallari (or PaymentReport) rows, each showing the payment type in upper case, its total paid and
  * its count.
  */
 public class PaymentGraphListAdapter extends RecyclerView.Adapter<PaymentGraphListAdapter.MyViewHolder> {
@@ -88,7 +89,14 @@ public class PaymentGraphListAdapter extends RecyclerView.Adapter<PaymentGraphLi
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Throws ClassCastException unless every item is an OdemeKanallari.
+        // The payment methods page hands in paymentreport.php rows (title, sum, count).
+        if (dataList.get(position) instanceof PaymentReport) {
+            PaymentReport report = (PaymentReport) dataList.get(position);
+            holder.titleTxt.setText(report.getTitle().toUpperCase());
+            holder.totalTxt.setText(Para.Cevir(report.getSum(), true));
+            holder.countTxt.setText(String.valueOf(report.getCount()));
+            return;
+        }
         OdemeKanallari odeme = (OdemeKanallari) dataList.get(position);
 
         // toUpperCase follows the device locale, so the result for the same type name can differ

@@ -578,9 +578,7 @@ public class MenuAddOrderScreen  extends View {
     public void loadSepetDatasi(Product urun,String aciklama) {
         // orderId is set only when the panel was opened for an existing order, so new orders are
         // sent without it.
-        if(orderId!=null){
-            basket.setOrder_id(orderId);
-        }
+        basket.setOrder_id(orderId);
         Product product = new Product();
         Serving secilenPorsiyon = null;
         // The line total is (base price + selected serving difference + each selected additive

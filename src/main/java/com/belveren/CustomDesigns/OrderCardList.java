@@ -167,14 +167,17 @@ public class OrderCardList extends View {
         adapter.notifyDataSetChanged();
     }
     /**
-     * Uses pos both as index and as the new count, so at pos 1 the whole list is cleared and
-     * otherwise that row's count becomes pos - 1.
+     * At a count of 1 the whole list is cleared; otherwise the row loses one unit of count and
+     * total.
      */
     public void decreaseOrder(int pos) {
-        if (pos == 1)
+        int count = products.get(pos).getCount();
+        if (count == 1)
             products.clear();
-        else
-            products.get(pos).setCount(pos - 1);
+        else {
+            products.get(pos).setCount(count - 1);
+            products.get(pos).setToplamTutar(products.get(pos).getToplamTutar() / count * (count - 1));
+        }
 
 
         if (adapter != null)
@@ -210,12 +213,13 @@ public class OrderCardList extends View {
     }
 
     /**
-     * Adds one to the row's count; the total comes from getToplamTutar, not from the count here.
+     * Adds one unit to the row's count and total.
      */
     public void increaseOrder(int pos) {
 
         int itemCount = products.get(pos).getCount() + 1;
         products.get(pos).setCount(itemCount);
+        products.get(pos).setToplamTutar(products.get(pos).getToplamTutar() / (itemCount - 1) * itemCount);
 
         if (adapter != null)
             adapter.notifyDataSetChanged();

@@ -175,9 +175,9 @@ public class CategoryFragment extends BaseFragment {
         categoryList.clear();
         String apiUrl = Api.service_URL_CATEGORY;
         Log.v("getCategories", apiUrl);
-        ApiRequest.getInstance().fetch(true, Request.Method.GET, apiUrl, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<JSONObject>() {
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, apiUrl, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<String>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onResponse(String response) {
                 Log.w("getCategories", response.toString());
                 try {
                     CategoriesModel categoriesModel = gson.fromJson(response.toString(), CategoriesModel.class);
@@ -231,9 +231,9 @@ public class CategoryFragment extends BaseFragment {
             subCategoryList.clear();
             subCategoryAdapter.addAll(subCategoryList);
         }
-        ApiRequest.getInstance().fetch(true, Request.Method.GET, apiUrl, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<JSONObject>() {
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, apiUrl, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<String>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onResponse(String response) {
                 Log.w("getSubCategories", response.toString());
                 try {
                     SubCategoriesModel subCategoriesModel = gson.fromJson(response.toString(), SubCategoriesModel.class);
@@ -274,9 +274,9 @@ public class CategoryFragment extends BaseFragment {
     private void getUsers() {
         String apiUrl = Api.service_URL_USERS;
         Log.v("getUsersUrl", apiUrl);
-        ApiRequest.getInstance().fetch(true, Request.Method.GET, apiUrl, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<JSONObject>() {
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, apiUrl, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<String>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onResponse(String response) {
                 Log.w("getUsers", response.toString());
                 try {
                     UsersModel user = gson.fromJson(response.toString(), UsersModel.class);
@@ -385,9 +385,9 @@ public class CategoryFragment extends BaseFragment {
     public void deleteCategory(Long id, int position) {
         String apiUrl = Api.service_URL_CATEGORY + "?id=" + id;
         Log.v(TAG, "deleteCategoryResponse : " + apiUrl);
-        ApiRequest.getInstance().fetch(true, Request.Method.DELETE, apiUrl, FormData.getId(id), getString(R.string.error_deletion_failed_txt), getActivity(), new Response.Listener<JSONObject>() {
+        ApiRequest.getInstance().fetch(true, Request.Method.DELETE, apiUrl, FormData.getId(id), getString(R.string.error_deletion_failed_txt), getActivity(), new Response.Listener<String>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onResponse(String response) {
                 Log.w("deleteCategoryResponse", response.toString());
                 try {
                     ResponseMessages regexModel = gson.fromJson(response.toString(), ResponseMessages.class);
@@ -559,9 +559,9 @@ public class CategoryFragment extends BaseFragment {
         // id.
         String apiUrl = Api.service_URL_CATEGORY + "?subcategory_id=" + id;
         Log.v(TAG, "apiUrl : " + apiUrl);
-        ApiRequest.getInstance().fetch(true, Request.Method.DELETE, apiUrl, FormData.deleteSubCategory(id), getString(R.string.error_deletion_failed_txt), getActivity(), new Response.Listener<JSONObject>() {
+        ApiRequest.getInstance().fetch(true, Request.Method.DELETE, apiUrl, FormData.deleteSubCategory(id), getString(R.string.error_deletion_failed_txt), getActivity(), new Response.Listener<String>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onResponse(String response) {
                 Log.w("deleteCategoryResponse", response.toString());
                 try {
                     ResponseMessages regexModel = gson.fromJson(response.toString(), ResponseMessages.class);

@@ -334,7 +334,8 @@ public class ExpensesFragment extends BaseFragment {
      * deleted.
      */
     public void deleteExpensesDialog(final int position) {
-        final Long expensesId = expensesLists.get(position).getId();
+        // The position is the row's in the list shown, which a filter may have narrowed.
+        final Long expensesId = expensesListAdapter.filteredList.get(position).getId();
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_general_delete_screen);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.adisyon.posa.R;
 import com.android.volley.Response;
@@ -16,11 +17,13 @@ import com.android.volley.VolleyError;
 import com.belveren.Adapter.KitchenOrderDetailAdapter;
 import com.belveren.Adapter.KitchenWaitingOrderAdapter;
 import com.belveren.BaseFragment;
+import com.belveren.Helpers.MyPreferenceManager;
 import com.belveren.Helpers.RecyclerItemClickListener;
 import com.belveren.Models.KitchenOrderDetail;
 import com.belveren.Models.KitchenOrderDetailModel;
 import com.belveren.Models.KitchenScreenOrder;
 import com.belveren.Models.ResponseMessages;
+import com.belveren.Models.SaveUser;
 import com.belveren.Services.Api;
 import com.belveren.Services.ApiRequest;
 import com.belveren.Services.ApiRequestForKitchen;
@@ -35,13 +38,15 @@ import java.util.List;
 /**
  * Kitchen screen grouped by order: the waiting orders on the left (kitchenorders.php?kitchenv2)
  * and the lines of the chosen order on the right (kitchenorders.php?sales_idv2=), each with a
- * ready button. Both reload every 3 seconds until the fragment is destroyed.
+ * ready button, under a button that marks the whole order ready. Both reload every 3 seconds
+ * until the fragment is destroyed.
  */
 public class KitchenGroupOrdersFragment extends BaseFragment {
 
     RecyclerView kitchenOrderRecyclerView;
     RecyclerView orderDetailRecyclerView;
     RelativeLayout noDataArea;
+    TextView allReadyBtn;
 
     /**
      * Kept across view recreation so the set-up and the polling loop run once per instance.
@@ -56,6 +61,7 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
      * The chosen order; it stays chosen across reloads while it is still waiting.
      */
     Long salesId = null;
+    String salesTitle = null;
 
     public static Runnable runnable;
     public Handler handler = null;
@@ -69,6 +75,7 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
             kitchenOrderRecyclerView = (RecyclerView) rootView.findViewById(R.id.kitchenOrderRecyclerView);
             orderDetailRecyclerView = (RecyclerView) rootView.findViewById(R.id.orderDetailRecyclerView);
             noDataArea = (RelativeLayout) rootView.findViewById(R.id.noDataArea);
+            allReadyBtn = (TextView) rootView.findViewById(R.id.allReadyBtn);
 
             orderAdapter = new KitchenWaitingOrderAdapter(getActivity().getApplicationContext(), kitchenOrders);
             kitchenOrderRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -88,6 +95,13 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
                 public void onLongItemClick(View view, int position) {
                 }
             }));
+
+            allReadyBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    updateOrder();
+                }
+            });
 
             // The handler must exist before the first request, since ApiRequestForKitchen stops
             // it on a 401.
@@ -160,6 +174,9 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
         salesId = id;
         for (int i = 0; i < kitchenOrders.size(); i++) {
             kitchenOrders.get(i).setSelected(kitchenOrders.get(i).getId().equals(id));
+            if (kitchenOrders.get(i).getSelected()) {
+                salesTitle = kitchenOrders.get(i).getFieldTitle() + " - MASA " + kitchenOrders.get(i).getTableTitle();
+            }
         }
         orderAdapter.addAll(kitchenOrders);
         getOrderDetail();
@@ -215,6 +232,39 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
             @Override
             public void onClick(int id) {
                 Log.v("updateProduct", "" + id);
+            }
+        });
+    }
+
+    /**
+     * Marks every waiting line of the chosen order ready and reloads the orders on success.
+     */
+    public void updateOrder() {
+        SaveUser user = MyPreferenceManager.getInstance(getActivity()).getUser();
+        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_KITCHEN_READY_PRODUCT, FormData.updateKitchenAllOrder(salesId, salesTitle, user.getName() + " " + user.getSurname()), getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
+            @Override
+            public void onResponse(Object obj) {
+                Log.w("updateOrder", obj.toString());
+                try {
+                    ResponseMessages response = gson.fromJson(obj.toString(), ResponseMessages.class);
+                    if (response.getSuccess()) {
+                        getKitchenOrders();
+                    } else {
+                        errorMessage(response.getMessage());
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.w("updateOrder", error);
+            }
+        }, new ApiRequest.apiStatus() {
+            @Override
+            public void onClick(int id) {
+                Log.v("updateOrder", "" + id);
             }
         });
     }

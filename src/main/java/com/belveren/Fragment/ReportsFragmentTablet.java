@@ -73,7 +73,7 @@ public class ReportsFragmentTablet extends BaseFragment {
 
     /**
      * Maps a report code to one of the detail fragments built in onCreateView; codes without a
-     * case, such as company_daily_report, leave fragmentId at -1.
+     * case leave fragmentId at -1.
      */
     public void changeFragment(int i) {
         int fragmentId = -1;
@@ -93,6 +93,12 @@ public class ReportsFragmentTablet extends BaseFragment {
                 break;
             case "general_report":
                 fragmentId = 0;
+                break;
+            case "company_daily_report":
+                fragmentId = 5;
+                break;
+            case "total_sales_gram_report":
+                fragmentId = 6;
                 break;
         }
         // An empty transaction is still committed when fragmentId stays -1, so the current detail
@@ -115,6 +121,12 @@ public class ReportsFragmentTablet extends BaseFragment {
                 break;
             case 4:
                 fragmentTransaction.replace(R.id.fragmentArea, bestSellerPriceFragment);
+                break;
+            case 5:
+                fragmentTransaction.replace(R.id.fragmentArea, dailySalesFragment);
+                break;
+            case 6:
+                fragmentTransaction.replace(R.id.fragmentArea, salesGramFragment);
                 break;
         }
         fragmentTransaction.commit();
@@ -221,6 +233,8 @@ public class ReportsFragmentTablet extends BaseFragment {
             bestSellerPcsFragment = new ReportBestSellerPCSFragment();
             bestSellerPriceFragment = new ReportBestSellerPriceFragment();
             companySalesFragment = new CompanySalesReportFragment();
+            dailySalesFragment = new ReportDailySalesFragment();
+            salesGramFragment = new ReportOrderSalesGramFragment();
 
             getReportList();
         }
@@ -239,6 +253,8 @@ public class ReportsFragmentTablet extends BaseFragment {
     ReportBestSellerPCSFragment bestSellerPcsFragment = null;
     ReportBestSellerPriceFragment bestSellerPriceFragment = null;
     CompanySalesReportFragment companySalesFragment = null;
+    ReportDailySalesFragment dailySalesFragment = null;
+    ReportOrderSalesGramFragment salesGramFragment = null;
 
     /**
      * Refreshes the date label, then reloads each detail fragment that has been created; the
@@ -257,5 +273,11 @@ public class ReportsFragmentTablet extends BaseFragment {
 
         if(bestSellerPriceFragment != null)
             bestSellerPriceFragment.getReport();
+
+        if(dailySalesFragment != null)
+            dailySalesFragment.getReport();
+
+        if(salesGramFragment != null)
+            salesGramFragment.getReport();
     }
 }

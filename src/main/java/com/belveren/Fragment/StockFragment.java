@@ -478,10 +478,8 @@ public class StockFragment extends BaseFragment {
                 public void onItemClick(View view, int position) {
                     Log.w("fieldPosition", position + "");
 
-                    // The row position indexes the full stock list here, while editStockData picks
-                    // its list by listType, so the id and the shown fields come from the same list
-                    // only while listType is "stock".
-                    selectedStockId = stocks.get(position).getId();
+                    // The id comes from the list shown, as editStockData's fields do.
+                    selectedStockId = (listType.equals("stock") ? stocks : alertStocks).get(position).getId();
                     selectedPosition = position;
                     addStockBtn.setText("GÜNCELLE");
                     deleteStockBtn.setVisibility(View.VISIBLE);

@@ -1,0 +1,278 @@
+package com.belveren.Activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.adisyon.posa.R;
+import com.belveren.AppTestBase;
+import com.belveren.Helpers.CacheDatas;
+import com.belveren.Helpers.MyPreferenceManager;
+import com.belveren.Helpers.NavigationHelper;
+import com.belveren.Models.CardMenuModel;
+import com.belveren.Models.FoodList;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The customer's menu tablet, its food detail, the TV screen and the report screen (issue 14). */
+public class MenuTabletJobsTest extends AppTestBase {
+
+    private JsonObject owner;
+    private String token;
+    private long section;
+
+    /** An empty cart (CacheDatas is static). */
+    @Before
+    public void emptyCart() {
+        CacheDatas.cardMenuModelList = null;
+    }
+
+    @Test
+    public void customerOrdersByServingAndGramForAChosenTable() throws Exception {
+        MenuDashboardActivity a = menuTablet();
+        RecyclerView categories = a.findViewById(R.id.categoryRecyclerView);
+        assertEquals(2, categories.getAdapter().getItemCount());
+        tap(categories, 1);
+        settle();
+        product(a, 0).findViewById(R.id.image).performClick();          // Ayran: one serving, straight in
+        tap(categories, 0);
+        settle();
+        product(a, 0).findViewById(R.id.image).performClick();          // Çorba: pick "Büyük"
+        tap(dialog().findViewById(R.id.servingRecyclerView), 1);
+        product(a, 1).findViewById(R.id.image).performClick();          // Köfte: 250 g
+        Dialog grams = dialog();
+        ((TextView) grams.findViewById(R.id.edtNewGram)).setText("250");
+        grams.findViewById(R.id.saveNewGramBtn).performClick();
+        assertEquals("3", text(a, R.id.orderCount));
+
+        chooseTable(a);
+        assertEquals("SALON -  MASA : 2", text(a, R.id.selectTabletBtn));
+        click(a, R.id.shoppingCartArea);
+        RecyclerView cart = a.findViewById(R.id.recyclerView);
+        row(cart, 0).findViewById(R.id.increaseBtn).performClick();     // two Ayran
+        assertEquals("4", text(a, R.id.orderCount));
+        click(a, R.id.addOrderBtn);
+        waitUntil("the thank-you", () -> "Siparişiniz Alındı. Teşekkürler".equals(dialogText(R.id.title)));
+        assertEquals(0, CacheDatas.cardMenuModelList.size());
+
+        JsonObject table = tables().get(1).getAsJsonObject();
+        assertEquals("full", table.get("table_status").getAsString());
+        assertEquals(280.0, table.get("table_price").getAsDouble(), 0.001);   // 2 x 15 + 50 + 250 g at 80 a 100 g
+        JsonArray kitchen = call("GET", "kitchenorders.php?kitchenlistv2", token, null).getAsJsonObject().getAsJsonArray("kitchen_orders");
+        assertEquals(3, kitchen.size());
+    }
+
+    @Test
+    public void customerCallsAWaiterAndSendsFeedback() throws Exception {
+        MenuDashboardActivity a = menuTablet();
+        chooseTable(a);
+        click(a, R.id.callStaffBtn);
+        waitUntil("the call answered", () -> "Garson Çağırıldı.".equals(dialogText(R.id.messageTxt)));
+
+        click(a, R.id.openCommentBtn);
+        Dialog comment = dialog();
+        ((TextView) comment.findViewById(R.id.edtNote)).setText("Çok lezzetliydi");
+        comment.findViewById(R.id.sendBtn).performClick();
+        waitUntil("the thanks", () -> "Yorumunuz İletildi. Teşekkürler :)".equals(dialogText(R.id.messageTxt)));
+        JsonObject feedback = call("GET", "feedbacks.php", token, null).getAsJsonObject().getAsJsonArray("feedbacks").get(0).getAsJsonObject();
+        assertEquals("Çok lezzetliydi", feedback.get("message").getAsString());
+    }
+
+    @Test
+    public void logoutNeedsTheStaffPassword() throws Exception {
+        MenuDashboardActivity a = menuTablet();
+        password(a, R.id.logoutBtn, "yanlis");
+        waitUntil("the refusal", () -> "Yetkiniz Yok, Garson Çağırın".equals(dialogText(R.id.messageTxt)));
+        assertNotNull(MyPreferenceManager.getInstance(a).getUser());
+
+        password(a, R.id.logoutBtn, "secret1");
+        waitUntil("the logout", () -> MyPreferenceManager.getInstance(a).getUser() == null);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void foodDetailAddsAPortionOrAGramAmount() throws Exception {
+        MenuDashboardActivity a = menuTablet();
+        long food = call("GET", "categories.php", token, null).getAsJsonObject().getAsJsonArray("categories").get(0).getAsJsonObject().get("id").getAsLong();
+        JsonObject kofte = call("GET", "products.php?category_id=" + food, token, null).getAsJsonObject()
+                .getAsJsonArray("subcategories_with_products").get(0).getAsJsonObject().getAsJsonArray("products").get(1).getAsJsonObject();
+        CacheDatas.foodRow = new Gson().fromJson(kofte, FoodList.class);
+        NavigationHelper.shared.FoodDetailActivity(a);
+        FoodDetailActivity d = (FoodDetailActivity) next(a, FoodDetailActivity.class);
+        assertEquals("Köfte", text(d, R.id.foodNameTxt));
+
+        tap(d.findViewById(R.id.servingRecyclerView), 0);
+        assertTrue(text(d, R.id.selectedServingPriceTxt).contains("60"));
+        type(d, R.id.edtNewGram, "250");
+        click(d, R.id.saveNewGramBtn);
+        click(d, R.id.addOrderBtn);
+        assertTrue(d.isFinishing());
+        CardMenuModel line = CacheDatas.cardMenuModelList.get(0);
+        assertEquals("Köfte ( 250.0 gr )", line.name);
+        assertEquals(200.0, line.price, 0.001);
+        assertEquals(250.0, line.gramValue, 0.001);
+    }
+
+    @Test
+    public void tvScreenShowsTheSlidesOnTheirPeriod() throws Exception {
+        owner = newOrganisation();
+        token = owner.get("token").getAsString();
+        JsonObject settings = new JsonObject();
+        settings.addProperty("title", "Vitrin");
+        settings.addProperty("period", 2);
+        settings.addProperty("rotation", "landscape");
+        long slider = call("POST", "slidersettings.php", token, settings).getAsJsonObject()
+                .getAsJsonObject("sliderSettings").get("id").getAsLong();
+        for (String image : new String[]{"a.png", "b.png"}) {
+            JsonObject b = new JsonObject();
+            b.addProperty("slider_id", slider);
+            b.addProperty("image_url", baseUrl + image);
+            call("POST", "slider.php", token, b);
+        }
+        Activity tv = signIn(addUser(owner, "tvScreen"), "tablet", TvScreenDashboardActivity.class);
+        ViewPager pager = tv.findViewById(R.id.viewPager);
+        later(5);                                    // the first tick reads the settings and the slides
+        waitUntil("the slides", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        later(5);
+        assertEquals(0, pager.getCurrentItem());
+        later(2);
+        assertEquals(1, pager.getCurrentItem());
+        later(2);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void reportScreenOpensAndCloses() throws Exception {
+        MenuDashboardActivity a = menuTablet();
+        NavigationHelper.shared.ReportActivity(a);
+        Activity report = next(a, ReportActivity.class);
+        click(report, R.id.closeBtn);
+        assertTrue(report.isFinishing());
+    }
+
+    /**
+     * A menu tablet signed in; its organisation has "Yemek" (Çorba 40 with Büyük +10; Köfte 60 with
+     * 100 g at 80), "İçecek" (Ayran 15) and a section "Salon" of two tables.
+     */
+    private MenuDashboardActivity menuTablet() throws Exception {
+        owner = newOrganisation();
+        token = owner.get("token").getAsString();
+        long food = subcategory("Yemek");
+        long soup = product(food, "Çorba", 40);
+        JsonObject big = new JsonObject();
+        big.addProperty("product_id", soup);
+        big.addProperty("title", "Büyük");
+        big.addProperty("fark", 10);
+        call("POST", "product_servings.php", token, big);
+        JsonObject gram = new JsonObject();
+        gram.addProperty("product_id", product(food, "Köfte", 60));
+        gram.addProperty("title", "Gram");
+        gram.addProperty("is_gram", true);
+        gram.addProperty("gram_value", 100);
+        gram.addProperty("price", 80);
+        call("PUT", "product_servings.php", token, gram);
+        product(subcategory("İçecek"), "Ayran", 15);
+        JsonObject s = new JsonObject();
+        s.addProperty("title", "Salon");
+        s.addProperty("table_count", 2);
+        call("POST", "sections.php", token, s);
+        section = call("GET", "sections.php", token, null).getAsJsonObject().getAsJsonArray("sections")
+                .get(0).getAsJsonObject().get("id").getAsLong();
+        MenuDashboardActivity a = (MenuDashboardActivity) signIn(addUser(owner, "menu"), "tablet", MenuDashboardActivity.class);
+        settle();
+        return a;
+    }
+
+    private long subcategory(String title) throws Exception {
+        JsonObject b = new JsonObject();
+        b.addProperty("title", title);
+        long cat = call("POST", "categories.php", token, b).getAsJsonObject().getAsJsonObject("category").get("id").getAsLong();
+        b.addProperty("category_id", cat);
+        return call("POST", "categories.php", token, b).getAsJsonObject().getAsJsonObject("category").get("id").getAsLong();
+    }
+
+    private long product(long subcategory, String name, double price) throws Exception {
+        JsonObject p = new JsonObject();
+        p.addProperty("subcategory_id", subcategory);
+        p.addProperty("name", name);
+        p.addProperty("price", price);
+        return call("POST", "products.php", token, p).getAsJsonObject().get("id").getAsLong();
+    }
+
+    private JsonArray tables() throws Exception {
+        return call("GET", "tables.php?section_id=" + section, token, null).getAsJsonObject().getAsJsonArray("tables");
+    }
+
+    /** The table button, the staff password, then table 2 of the first section. */
+    private void chooseTable(MenuDashboardActivity a) {
+        password(a, R.id.selectTabletBtn, "secret1");
+        RecyclerView tables = a.findViewById(R.id.tablesRecyclerView);
+        waitUntil("the tables", () -> tables.getAdapter().getItemCount() == 2);
+        tap(tables, 1);
+    }
+
+    private void password(MenuDashboardActivity a, int button, String password) {
+        click(a, button);
+        Dialog d = dialog();
+        ((TextView) d.findViewById(R.id.edtPassword)).setText(password);
+        d.findViewById(R.id.sendBtn).performClick();
+    }
+
+    /** The n-th product of the first subcategory shown. */
+    private static View product(MenuDashboardActivity a, int n) {
+        RecyclerView grid = row(a.findViewById(R.id.productRecyclerView), 0).findViewById(R.id.foodListGridView);
+        return row(grid, n);
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String dialogText(int id) {
+        Dialog d = dialog();
+        View v = d == null ? null : d.findViewById(id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    private static void later(int seconds) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        settle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1600, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps a row of a list, as a finger would (the app listens with RecyclerItemClickListener). */
+    private static void tap(RecyclerView list, int position) {
+        View row = row(list, position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
