@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.belveren.Helpers.MyPreferenceManager;
 import com.belveren.Models.SaveUser;
 import com.belveren.Services.ApiRequest;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -112,20 +112,11 @@ public abstract class AppTestBase {
     }
 
     private static boolean idle(Class<?> client) {
-        try {
-            Object instance = client.getMethod("getInstance").invoke(null);
-            Field queue = client.getDeclaredField("requestQueue");
-            queue.setAccessible(true);
-            RequestQueue requestQueue = (RequestQueue) queue.get(instance);
-            if (requestQueue == null) return true;
-            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-            current.setAccessible(true);
-            Set<?> requests = (Set<?>) current.get(requestQueue);
-            synchronized (requests) {
-                return requests.isEmpty();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        Object queue = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(client, "getInstance"), "requestQueue");
+        if (queue == null) return true;
+        Set<?> requests = ReflectionHelpers.getField(queue, "mCurrentRequests");
+        synchronized (requests) {
+            return requests.isEmpty();
         }
     }
 
