@@ -433,8 +433,7 @@ public class MenuAddProductScreen extends View {
 
         successMessage("Yeni Ürün Eklendi...");
         // clearAllData sets productId back to null. The requests above have already built their
-        // bodies, so they keep the id, but the image upload reads productId later on a background
-        // thread.
+        // bodies, and the image upload took the id when it was started, so all keep the id.
         clearAllData();
         hideMenu();
 
@@ -1362,6 +1361,7 @@ public class MenuAddProductScreen extends View {
      * UI thread through onPostExecute.
      */
     private class UploadFileToServer extends AsyncTask<Void, Integer, String> {
+        private final Long uploadProductId = productId;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -1385,8 +1385,8 @@ public class MenuAddProductScreen extends View {
 
             HttpClient httpclient = new DefaultHttpClient();
 
-            // productId is read when the task runs, not when it is started.
-            String checkurl = Api.service_URL_UPLOADS_IMAGE+"products&id="+productId;
+            // The id was taken when the task was started; the form may be cleared since.
+            String checkurl = Api.service_URL_UPLOADS_IMAGE+"products&id="+uploadProductId;
             HttpPost httppost = new HttpPost(checkurl);
 
             Log.v("uploadImageUrl", checkurl);

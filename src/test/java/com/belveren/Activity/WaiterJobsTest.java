@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -280,7 +279,7 @@ public class WaiterJobsTest extends AppTestBase {
         waitUntil("order screen", () -> shadowOf(tables).peekNextStartedActivity() != null);
         Intent intent = shadowOf(tables).getNextStartedActivity();
         assertEquals(StaffOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(StaffOrderDetailActivity.class, intent).setup();
+        return launch(StaffOrderDetailActivity.class, intent);
     }
 
     private static void deleteLine(RecyclerView lines, int position) {
