@@ -2,14 +2,20 @@ package com.belveren;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.adisyon.posa.R;
 import com.belveren.Helpers.MyPreferenceManager;
 import com.belveren.Models.SaveUser;
 import com.belveren.Services.ApiRequest;
 import com.belveren.Services.ApiRequestForKitchen;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -29,6 +38,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -161,18 +171,95 @@ public abstract class AppTestBase {
         press(view);
     }
 
-    /** A click, then the main looper runs what it posted (ButterKnife takes no click before that). */
+    /**
+     * A click, then the main looper runs until ButterKnife takes clicks again: its listeners stay off
+     * until a task they post runs, which a newly shown dialog's first frame can hold back for a while.
+     */
     protected static void press(View view) {
+        assertTrue("view to click", view != null);
         view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("ButterKnife's next click", () -> ReflectionHelpers.<Boolean>getStaticField(DebouncingOnClickListener.class, "enabled"));
+    }
+
+    /** Clicks the view with the id under the root, as press() does. */
+    protected static void click(View root, int id) {
+        View view = root.findViewById(id);
+        assertTrue("view " + id + " is there", view != null);
+        press(view);
     }
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out at 1600 x 4000 px, so that its rows are made. */
+    protected static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1600, 4000);
+    }
+
+    /** Lays the list out and returns the row at the position. */
+    protected static View row(RecyclerView list, int position) {
+        layout(list);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertTrue("row " + position, row != null);
+        return row;
+    }
+
+    /** The text of the view with the id in the row at the position. */
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return text(row(list, position), id);
+    }
+
+    /** The number of items of the list, 0 before it has an adapter. */
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * A finger's tap on a row, as the app's RecyclerItemClickListener reads it, then the main looper runs.
+     * The clock moves on first, or two taps on a row make a double tap, which the listener ignores.
+     */
+    protected static void tap(RecyclerView list, int position) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View row = row(list, position);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the view with the id in the latest dialog, or null. */
+    protected static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog == null ? null : dialog.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    /** The text of the app's latest message dialog (PosaDialog), or null. */
+    protected static String message() {
+        return dialogText(R.id.messageTxt);
+    }
+
+    /** A JSON object of these keys and values (any value Gson writes: numbers, strings, lists, JSON). */
+    protected static JsonObject json(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) o.add((String) keysAndValues[i], new Gson().toJsonTree(keysAndValues[i + 1]));
+        return o;
     }
 
     /**

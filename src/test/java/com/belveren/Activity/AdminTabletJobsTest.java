@@ -5,12 +5,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +21,9 @@ import com.belveren.Fragment.TodayFragment;
 import com.belveren.Fragment.UserAndScreenFragment;
 import com.belveren.Library.Media.gallery.CropImageActivity;
 import com.belveren.Models.LeftMenu;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -126,10 +118,10 @@ public class AdminTabletJobsTest extends AppTestBase {
 
         // rename the section, add a table
         RecyclerView sections = list(page, R.id.fieldRecyclerView);
-        click(row(sections, 0).findViewById(R.id.editBtn));
+        press(row(sections, 0).findViewById(R.id.editBtn));
         AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) shadowOf(rename).getView()).setText("Teras");
-        click(rename.getButton(AlertDialog.BUTTON_POSITIVE));
+        press(rename.getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("section renamed", () -> text(row(sections, 0), R.id.titleTxt).equals("TERAS"));
         assertEquals("Teras", item(sections(), 0).get("title").getAsString());
         click(page, R.id.addNewTable);
@@ -154,23 +146,23 @@ public class AdminTabletJobsTest extends AppTestBase {
         type(menu, R.id.edtCustomer, "Mehmet Demir");
         type(menu, R.id.edtCustomerPhone, "5551234567");
         click(menu, R.id.txtReservationTime);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectReservationDateBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.selectReservationDateBtn));
         click(menu, R.id.addNewReservationBtn);
         RecyclerView reservations = list(menu, R.id.recyclerView);
         waitUntil("reservation listed", () -> reservations.getAdapter() != null && count(reservations) == 1);
         String listed = "reservations.php?table_id=" + tableId(section, 0);
         assertEquals(1, held(listed, "reservations").size());
-        click(row(reservations, 0).findViewById(R.id.deleteBtn));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
+        press(row(reservations, 0).findViewById(R.id.deleteBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
         waitUntil("reservation deleted", () -> held(listed, "reservations").size() == 0);
 
         // delete a table, then the section
         tap(tables, 2);
         click(menu, R.id.deleteTableBtn);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
         waitUntil("table deleted", () -> count(tables) == 2);
-        click(row(sections, 0).findViewById(R.id.deleteBtn));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
+        press(row(sections, 0).findViewById(R.id.deleteBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
         waitUntil("section deleted", () -> sections().size() == 0);
     }
 
@@ -182,19 +174,19 @@ public class AdminTabletJobsTest extends AppTestBase {
         click(page, R.id.categoryAddBtn);
         Dialog edit = ShadowDialog.getLatestDialog();
         type(edit.findViewById(R.id.edtCategoryName), "Tatlılar");
-        click(edit.findViewById(R.id.selectKitchenBtn));
+        press(edit.findViewById(R.id.selectKitchenBtn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.staffRecyclerView), 0);
-        click(edit.findViewById(R.id.saveCategoryBtn));
+        press(edit.findViewById(R.id.saveCategoryBtn));
         waitUntil("category with its first subcategory", () -> categories().size() == 1 && subcategories().size() == 1);
         assertEquals(kitchen.get("id"), item(categories(), 0).get("kitchen_id"));
         assertEquals("Tümü", item(subcategories(), 0).get("title").getAsString());
 
         // rename the category
         RecyclerView categories = list(page, R.id.categoryRecyclerView);
-        click(row(categories, 0).findViewById(R.id.editBtn));
+        press(row(categories, 0).findViewById(R.id.editBtn));
         edit = ShadowDialog.getLatestDialog();
         type(edit.findViewById(R.id.edtCategoryName), "Pastalar");
-        click(edit.findViewById(R.id.saveCategoryBtn));
+        press(edit.findViewById(R.id.saveCategoryBtn));
         waitUntil("category renamed", () -> item(categories(), 0).get("title").getAsString().equals("Pastalar"));
 
         // add, rename, delete a subcategory
@@ -202,19 +194,19 @@ public class AdminTabletJobsTest extends AppTestBase {
         click(page, R.id.subCategoryAddBtn);
         RecyclerView subcategories = list(page, R.id.subCategoryRecyclerView);
         waitUntil("subcategory listed", () -> count(subcategories) == 2);
-        click(row(subcategories, 1).findViewById(R.id.editBtn));
+        press(row(subcategories, 1).findViewById(R.id.editBtn));
         Dialog rename = ShadowDialog.getLatestDialog();
         type(rename.findViewById(R.id.edtTitle), "Kurabiye");
-        click(rename.findViewById(R.id.selectBtn));
+        press(rename.findViewById(R.id.selectBtn));
         waitUntil("subcategory renamed", () -> item(subcategories(), 1).get("title").getAsString().equals("Kurabiye"));
-        click(row(subcategories, 1).findViewById(R.id.deleteBtn));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
+        press(row(subcategories, 1).findViewById(R.id.deleteBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
         waitUntil("subcategory deleted", () -> subcategories().size() == 1 && count(subcategories) == 1);
 
         // delete the category
-        click(row(categories, 0).findViewById(R.id.editBtn));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.deleteBtn));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
+        press(row(categories, 0).findViewById(R.id.editBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.deleteBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
         waitUntil("category deleted", () -> categories().size() == 0 && count(categories) == 0);
     }
 
@@ -257,12 +249,12 @@ public class AdminTabletJobsTest extends AppTestBase {
 
         // edit it: a new price, its serving and additive removed
         waitUntil("food listed", () -> count(groups) == 1);
-        click(card(groups).findViewById(R.id.cardView));
+        press(card(groups).findViewById(R.id.cardView));
         RecyclerView servings = list(panel, R.id.servingRecyclerView);
         RecyclerView additives = list(panel, R.id.ekUrunRecyclerView);
         waitUntil("its serving and additive shown", () -> count(servings) == 1 && count(additives) == 1);
-        click(row(servings, 0).findViewById(R.id.deleteBtn));
-        click(row(additives, 0).findViewById(R.id.deleteBtn));
+        press(row(servings, 0).findViewById(R.id.deleteBtn));
+        press(row(additives, 0).findViewById(R.id.deleteBtn));
         type(panel, R.id.edtUrunFiyati, "130");
         click(panel, R.id.addProductBtn);
         waitUntil("product updated", () -> {
@@ -272,9 +264,9 @@ public class AdminTabletJobsTest extends AppTestBase {
         });
 
         // delete it
-        click(card(groups).findViewById(R.id.cardView));
+        press(card(groups).findViewById(R.id.cardView));
         click(panel, R.id.deleteProductBtn);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
         waitUntil("product deleted", () -> products(food).size() == 0);
     }
 
@@ -289,7 +281,7 @@ public class AdminTabletJobsTest extends AppTestBase {
         type(page, R.id.edtPhone, "5551234567");
         type(page, R.id.edtPassword, "secret1");
         click(page, R.id.txtRole);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.roleStaffBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.roleStaffBtn));
         click(page, R.id.addNewUserBtn);
         waitUntil("user added", () -> user(mail) != null);
         assertEquals("staff", user(mail).get("role").getAsString());
@@ -313,7 +305,7 @@ public class AdminTabletJobsTest extends AppTestBase {
         // delete the user
         tap(users, 1);
         click(page, R.id.deleteUserBtn);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
         waitUntil("user deleted", () -> user(mail) == null && count(users) == 1);
     }
 
@@ -344,12 +336,6 @@ public class AdminTabletJobsTest extends AppTestBase {
     private long order(long table, long product, int count) throws Exception {
         JsonObject body = json("table_id", table, "products", List.of(json("id", product, "count", count)));
         return call("POST", "orders.php", token, body).getAsJsonObject().getAsJsonObject("order").get("id").getAsLong();
-    }
-
-    private static JsonObject json(Object... keysAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) o.add((String) keysAndValues[i], new Gson().toJsonTree(keysAndValues[i + 1]));
-        return o;
     }
 
     private JsonArray sections() {
@@ -426,13 +412,6 @@ public class AdminTabletJobsTest extends AppTestBase {
         return v;
     }
 
-    /** The text of the app's latest message dialog (PosaDialog), or null. */
-    private static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.messageTxt);
-        return text == null ? null : text.getText().toString();
-    }
-
     /** Answers the gallery pick the app started, then the crop it starts, with a small image. */
     private void crop() throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(admin).getNextStartedActivityForResult();
@@ -455,67 +434,12 @@ public class AdminTabletJobsTest extends AppTestBase {
         return root.findViewById(id);
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
     /** The first product card of the first subcategory. */
     private static View card(RecyclerView groups) {
         return row(list(row(groups, 0), R.id.foodListGridView), 0);
     }
 
-    /** Lays the list out and returns the row at the position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1600, 4000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertTrue("row " + position, row != null);
-        return row;
-    }
-
-    /** A finger's tap on a row (for rows handled by RecyclerItemClickListener). */
-    private static void tap(RecyclerView list, int position) {
-        // a pause first, or two taps on a row make a double tap, which the app's listener ignores
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        View row = row(list, position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static void click(View root, int id) {
-        click(root.findViewById(id));
-    }
-
-    /**
-     * ButterKnife takes one click at a time: its listeners stay off until a task they post runs,
-     * which a newly shown dialog's first frame can hold back for a while.
-     */
-    private static void click(View v) {
-        assertTrue("view to click", v != null);
-        v.performClick();
-        waitUntil("ButterKnife's next click", () -> {
-            try {
-                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-                enabled.setAccessible(true);
-                return enabled.getBoolean(null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    private static void type(View root, int id, String s) {
-        type(root.findViewById(id), s);
-    }
-
     private static void type(View view, String s) {
         ((TextView) view).setText(s);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -176,7 +176,7 @@ public class AdminTabletPagesTest extends AppTestBase {
         type(page, R.id.edtExpensesFilter, "elek");
         settle();
         assertEquals(1, count(list));
-        layout(list);
+        layoutInPlace(list);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteBtn).performClick();
         confirm();
         waitUntil("deleted expense", () -> get("expensesreport.php?begin=2000-01-01&end=2100-01-01", "report").size() == 2);
@@ -191,7 +191,7 @@ public class AdminTabletPagesTest extends AppTestBase {
         RecyclerView list = page.findViewById(R.id.paymentRecyclerView);
         RecyclerView report = page.findViewById(R.id.graphList);
         waitUntil("payment types and report", () -> count(list) == 2 && count(report) == 1);
-        layout(report);
+        layoutInPlace(report);
         View row = report.getLayoutManager().findViewByPosition(0);
         assertEquals("NAKIT", text(row, R.id.titleTxt));
         assertEquals("1", text(row, R.id.countTxt));
@@ -240,11 +240,11 @@ public class AdminTabletPagesTest extends AppTestBase {
 
         RecyclerView byCount = report(reports, 4).findViewById(R.id.sellerRecyclerView);
         waitUntil("best sellers by count", () -> count(byCount) == 3);
-        layout(byCount);
+        layoutInPlace(byCount);
         assertEquals("Ayran", text(byCount.getLayoutManager().findViewByPosition(0), R.id.titleTxt));
         RecyclerView byRevenue = report(reports, 5).findViewById(R.id.sellerRecyclerView);
         waitUntil("best sellers by revenue", () -> count(byRevenue) == 3);
-        layout(byRevenue);
+        layoutInPlace(byRevenue);
         assertTrue(text(byRevenue.getLayoutManager().findViewByPosition(1), R.id.totalSellerTxt).endsWith("90.00"));
         RecyclerView grams = report(reports, 6).findViewById(R.id.salesRecyclerView);
         waitUntil("sales by gram", () -> count(grams) == 1);
@@ -311,7 +311,7 @@ public class AdminTabletPagesTest extends AppTestBase {
         RecyclerView images = page.findViewById(R.id.sliderGridView);
         waitUntil("image added", () -> count(images) == 1);
 
-        layout(images);
+        layoutInPlace(images);
         images.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteBtn).performClick();
         confirm();
         waitUntil("image deleted", () -> count(images) == 0);
@@ -507,9 +507,9 @@ public class AdminTabletPagesTest extends AppTestBase {
     /** A finger tap on a row of a list, as the app's RecyclerItemClickListener reads it. */
     private static void tapRow(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // not a double tap
-        layout(list);
+        layoutInPlace(list);
         list.scrollToPosition(position);
-        layout(list);
+        layoutInPlace(list);
         View row = list.getLayoutManager().findViewByPosition(position);
         assertTrue("row " + position + " shown", row != null);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
@@ -521,34 +521,15 @@ public class AdminTabletPagesTest extends AppTestBase {
     }
 
     /** Lays the list out at its size (a list in a dialog that has no size yet gets one). */
-    private static void layout(RecyclerView list) {
+    private static void layoutInPlace(RecyclerView list) {
         settle();
         int w = list.getWidth() > 0 ? list.getWidth() : 1000, h = list.getHeight() > 0 ? list.getHeight() : 1500;
         list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + h);
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
     /** Confirms the latest dialog. */
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn).performClick();
-    }
-
-    private static void click(View root, int id) {
-        View v = root.findViewById(id);
-        assertTrue("view " + id + " is there", v != null);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
-    }
-
-    private static void type(View root, int id, String s) {
-        ((TextView) root.findViewById(id)).setText(s);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

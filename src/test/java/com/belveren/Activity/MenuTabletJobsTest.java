@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +30,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The customer's menu tablet, its food detail, the TV screen and the report screen (issue 14). */
@@ -88,13 +85,13 @@ public class MenuTabletJobsTest extends AppTestBase {
         MenuDashboardActivity a = menuTablet();
         chooseTable(a);
         click(a, R.id.callStaffBtn);
-        waitUntil("the call answered", () -> "Garson Çağırıldı.".equals(dialogText(R.id.messageTxt)));
+        waitUntil("the call answered", () -> "Garson Çağırıldı.".equals(message()));
 
         click(a, R.id.openCommentBtn);
         Dialog comment = dialog();
         ((TextView) comment.findViewById(R.id.edtNote)).setText("Çok lezzetliydi");
         comment.findViewById(R.id.sendBtn).performClick();
-        waitUntil("the thanks", () -> "Yorumunuz İletildi. Teşekkürler :)".equals(dialogText(R.id.messageTxt)));
+        waitUntil("the thanks", () -> "Yorumunuz İletildi. Teşekkürler :)".equals(message()));
         JsonObject feedback = call("GET", "feedbacks.php", token, null).getAsJsonObject().getAsJsonArray("feedbacks").get(0).getAsJsonObject();
         assertEquals("Çok lezzetliydi", feedback.get("message").getAsString());
     }
@@ -103,7 +100,7 @@ public class MenuTabletJobsTest extends AppTestBase {
     public void logoutNeedsTheStaffPassword() throws Exception {
         MenuDashboardActivity a = menuTablet();
         password(a, R.id.logoutBtn, "yanlis");
-        waitUntil("the refusal", () -> "Yetkiniz Yok, Garson Çağırın".equals(dialogText(R.id.messageTxt)));
+        waitUntil("the refusal", () -> "Yetkiniz Yok, Garson Çağırın".equals(message()));
         assertNotNull(MyPreferenceManager.getInstance(a).getUser());
 
         password(a, R.id.logoutBtn, "secret1");
@@ -250,29 +247,8 @@ public class MenuTabletJobsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String dialogText(int id) {
-        Dialog d = dialog();
-        View v = d == null ? null : d.findViewById(id);
-        return v == null ? null : ((TextView) v).getText().toString();
-    }
-
     private static void later(int seconds) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         settle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1600, 2000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** Taps a row of a list, as a finger would (the app listens with RecyclerItemClickListener). */
-    private static void tap(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

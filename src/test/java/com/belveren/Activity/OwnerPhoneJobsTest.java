@@ -7,11 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CalendarView;
@@ -50,7 +48,6 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
@@ -67,22 +64,22 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         Activity phone = signIn(newOrganisation(), "phone", PhoneActivity.class);
         settle();
         assertTrue(page(phone) instanceof PhoneTodayFragment);
-        tap(phone, R.id.ordersMenuBtn);
+        click(phone, R.id.ordersMenuBtn);
         assertTrue(page(phone) instanceof PhoneOrdersFragment);
-        tap(phone, R.id.commentMenuBtn);
+        click(phone, R.id.commentMenuBtn);
         assertTrue(page(phone) instanceof PhoneFeedFragment);
-        tap(phone, R.id.reportMenuBtn);
-        tapRow(phone.findViewById(R.id.reportListRecyclerView), 0);
+        click(phone, R.id.reportMenuBtn);
+        tap(phone.findViewById(R.id.reportListRecyclerView), 0);
         assertTrue(page(phone) instanceof ReportGeneralFragment);
 
-        tap(phone, R.id.menuBtn);
-        tap(phone, R.id.productBtn);
+        click(phone, R.id.menuBtn);
+        click(phone, R.id.productBtn);
         assertTrue(page(phone) instanceof PhoneProductFragment);
         phone.onBackPressed();
         assertTrue(page(phone) instanceof MenuFragment);
-        tap(phone, R.id.reportMenuBtn);
+        click(phone, R.id.reportMenuBtn);
         assertTrue("each tab keeps its pages", page(phone) instanceof ReportGeneralFragment);
-        tap(phone, R.id.backBtn);
+        click(phone, R.id.backBtn);
         assertTrue(page(phone) instanceof ReportsFragmentPhone);
         phone.onBackPressed();
         assertTrue(phone.isFinishing());
@@ -96,9 +93,9 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         waitUntil("today's figures", () -> text(phone, R.id.adisyonValueTxt).equals("1"));
         assertEquals("50.0", text(phone, R.id.incomeValueTxt));
 
-        tap(phone, R.id.commentMenuBtn);
+        click(phone, R.id.commentMenuBtn);
         RecyclerView list = phone.findViewById(R.id.listRecyclerView);
-        waitUntil("today's transactions", () -> n(list) == 1);
+        waitUntil("today's transactions", () -> count(list) == 1);
         assertEquals("Masa Kapattı", ((TextView) row(list, 0).findViewById(R.id.statusTxt)).getText().toString());
     }
 
@@ -106,21 +103,21 @@ public class OwnerPhoneJobsTest extends AppTestBase {
     public void ordersShowSectionsTablesAndOpenTheWaitersScreens() throws Exception {
         JsonObject owner = newOrganisation();
         order(owner, lines(menu(owner)[2], 1, null));
-        api("POST", "sections.php", owner, obj("title", "Salon", "table_count", 3, "table_chair_count", 10));
+        api("POST", "sections.php", owner, json("title", "Salon", "table_count", 3, "table_chair_count", 10));
         Activity phone = signIn(owner, "phone", PhoneActivity.class);
-        tap(phone, R.id.ordersMenuBtn);
+        click(phone, R.id.ordersMenuBtn);
         RecyclerView sections = phone.findViewById(R.id.fieldGridView), tables = phone.findViewById(R.id.tablesRecyclerView);
-        waitUntil("sections and tables", () -> n(sections) == 2 && n(tables) == 2);
+        waitUntil("sections and tables", () -> count(sections) == 2 && count(tables) == 2);
         settle();
 
-        tapRow(sections, 1);
-        waitUntil("the second section's tables", () -> n(tables) == 3);
-        tapRow(tables, 0);
+        tap(sections, 1);
+        waitUntil("the second section's tables", () -> count(tables) == 3);
+        tap(tables, 0);
         assertEquals("owner", next(phone, StaffMenusActivity.class).getIntent().getStringExtra("page"));
 
-        tapRow(sections, 0);
-        waitUntil("the first section's tables", () -> n(tables) == 2);
-        tapRow(tables, 0);
+        tap(sections, 0);
+        waitUntil("the first section's tables", () -> count(tables) == 2);
+        tap(tables, 0);
         Activity order = next(phone, StaffOrderDetailActivity.class);
         waitUntil("the table's total", () -> text(order, R.id.totalPriceTxt).equals("25.0 TL"));
     }
@@ -129,19 +126,19 @@ public class OwnerPhoneJobsTest extends AppTestBase {
     public void reportsOnAChosenRangeAndADaysHours() throws Exception {
         JsonObject owner = newOrganisation();
         long soup = menu(owner)[2];
-        api("PUT", "product_servings.php", owner, obj("product_id", soup, "is_gram", "true", "gram_value", 250, "price", 30));
+        api("PUT", "product_servings.php", owner, json("product_id", soup, "is_gram", "true", "gram_value", 250, "price", 30));
         JsonObject gram = api("GET", "product_servings.php?product_id=" + soup, owner, null).getAsJsonArray("servings").get(0).getAsJsonObject();
         JsonArray lines = lines(soup, 2, null);
         lines.addAll(lines(soup, 1, gram));
         pay(owner, order(owner, lines));
         Activity phone = signIn(owner, "phone", PhoneActivity.class);
-        tap(phone, R.id.reportMenuBtn);
+        click(phone, R.id.reportMenuBtn);
         try {
-            tap(phone, R.id.openCalendarBtn);
+            click(phone, R.id.openCalendarBtn);
             LocalDate yesterday = LocalDate.now().minusDays(1), today = LocalDate.now();
             pickDate(phone, R.id.txtStartDate, yesterday);
             pickDate(phone, R.id.txtEndDate, today);
-            tap(phone, R.id.successBtn);
+            click(phone, R.id.successBtn);
             assertEquals(MilisDate.convertUnitToUserTime(yesterday.toString()) + " - " + MilisDate.convertUnitToUserTime(today.toString()),
                     text(phone, R.id.calendarTxt));
 
@@ -149,14 +146,14 @@ public class OwnerPhoneJobsTest extends AppTestBase {
             int[] lists = {R.id.oneMonthRecyclerView, R.id.graphList, R.id.salesRecyclerView, R.id.listRecyclerView,
                     R.id.sellerRecyclerView, R.id.sellerRecyclerView, R.id.salesRecyclerView};
             for (int i = 0; i < lists.length; i++) {
-                tapRow(reports, i);
+                tap(reports, i);
                 RecyclerView list = page(phone).getView().findViewById(lists[i]);
-                waitUntil("report " + i, () -> n(list) > 0);
+                waitUntil("report " + i, () -> count(list) > 0);
                 if (i == 3) {
-                    tapRow(list, 0);
+                    tap(list, 0);
                     waitUntil("the day's hours", () -> shown(phone, R.id.pluginsMenuBg) != null);
                     View hours = shown(phone, R.id.pluginsMenuBg);
-                    assertEquals(1, n(hours.findViewById(R.id.recyclerView)));
+                    assertEquals(1, count(hours.findViewById(R.id.recyclerView)));
                     hours.findViewById(R.id.closeBtn).performClick();
                 }
                 phone.onBackPressed();
@@ -175,9 +172,9 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         RecyclerView groups = products(phone, 2);
         settle();
         type(phone, R.id.searchSingleTxt, "ezo");
-        waitUntil("the search", () -> n(grid(groups)) == 1);
+        waitUntil("the search", () -> count(grid(groups)) == 1);
 
-        tap(phone, R.id.addBtn);
+        click(phone, R.id.addBtn);
         Activity form = next(phone, AdminPhoneNewProductActivity.class);
         waitUntil("the subcategory", () -> text(form, R.id.selectSubCategoryTxt).equals("ÇORBA"));
         int[] fields = {R.id.edtTitle, R.id.edtUrunFiyati, R.id.edtUrunPorsiyonu, R.id.edtServingName, R.id.edtServingPrice,
@@ -185,11 +182,11 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         String[] values = {"Tarhana", "22", "Kase", "Büyük", "5", "Kruton", "2", "100", "9"};
         for (int i = 0; i < fields.length; i++) {
             type(form, fields[i], values[i]);
-            if (i == 4) tap(form, R.id.porsiyonEkleBtn);
-            if (i == 6) tap(form, R.id.addEkUrunBtn);
+            if (i == 4) click(form, R.id.porsiyonEkleBtn);
+            if (i == 6) click(form, R.id.addEkUrunBtn);
         }
-        tap(form, R.id.addGramBtn);
-        tap(form, R.id.saveBtn);
+        click(form, R.id.addGramBtn);
+        click(form, R.id.saveBtn);
         waitUntil("the saved product", form::isFinishing);
         settle();
 
@@ -214,13 +211,13 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         pickPhoto(form, R.id.productImage);
         waitUntil("the photo upload", () -> !stored(owner, category).get(0).getAsJsonObject().get("image_url").isJsonNull());
         type(form, R.id.edtUrunFiyati, "27");
-        tap(form, R.id.saveBtn);
+        click(form, R.id.saveBtn);
         waitUntil("the update", form::isFinishing);
         assertEquals(27.0, stored(owner, category).get(0).getAsJsonObject().get("price").getAsDouble(), 0);
 
         row(grid(groups), 0).findViewById(R.id.cardView).performClick();
         Activity again = next(phone, AdminPhoneNewProductActivity.class);
-        tap(again, R.id.deleteBtn);
+        click(again, R.id.deleteBtn);
         dialogClick(R.id.selectBtn);
         waitUntil("the deletion", again::isFinishing);
         assertEquals(0, stored(owner, category).size());
@@ -233,35 +230,35 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         addUser(owner, "staff");
         Activity phone = openPage(owner, R.id.usersBtn);
         RecyclerView users = phone.findViewById(R.id.userRecyclerView);
-        waitUntil("the users", () -> n(users) == 2);
+        waitUntil("the users", () -> count(users) == 2);
 
-        tap(phone, R.id.addBtn);
+        click(phone, R.id.addBtn);
         Activity form = next(phone, AdminPhoneNewUserActivity.class);
         type(form, R.id.edtName, "Mehmet");
         type(form, R.id.edtSurname, "Demir");
         type(form, R.id.edtMail, "mehmet" + System.nanoTime() + "@example.com");
         type(form, R.id.edtPhone, "532 " + System.nanoTime() % 10_000_000);
         type(form, R.id.edtPassword, "secret1");
-        tap(form, R.id.txtRole);
+        click(form, R.id.txtRole);
         dialogClick(R.id.roleKitchenBtn);
         pickPhoto(form, R.id.avatarImage);
-        tap(form, R.id.saveBtn);
+        click(form, R.id.saveBtn);
         waitUntil("the new user with a photo", () -> users(owner).size() == 3 && !user(owner, 2).get("image_url").isJsonNull());
         assertEquals("kitchen", user(owner, 2).get("role").getAsString());
 
-        tapRow(users, 1);
+        tap(users, 1);
         Activity edit = next(phone, AdminPhoneNewUserActivity.class);
         assertEquals("Garson (Servis Elemanı)", text(edit, R.id.txtRole));
         type(edit, R.id.edtName, "Veli");
         type(edit, R.id.edtPhone, "533 " + System.nanoTime() % 10_000_000);
-        tap(edit, R.id.txtRole);
+        click(edit, R.id.txtRole);
         dialogClick(R.id.roleCheckoutBtn);
-        tap(edit, R.id.saveBtn);
+        click(edit, R.id.saveBtn);
         waitUntil("the update", () -> "Kullanıcı Güncellendi".equals(message()));
         assertEquals("Veli", user(owner, 1).get("name").getAsString());
         assertEquals("checkout", user(owner, 1).get("role").getAsString());
 
-        tap(edit, R.id.deleteBtn);
+        click(edit, R.id.deleteBtn);
         dialogClick(R.id.selectBtn);
         waitUntil("the deletion", edit::isFinishing);
         assertEquals(2, users(owner).size());
@@ -272,28 +269,28 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         JsonObject owner = newOrganisation();
         long category = expenseCategory(owner);
         for (LocalDate day : new LocalDate[]{LocalDate.now(), LocalDate.now().minusMonths(1), LocalDate.now().minusMonths(1)}) {
-            api("POST", "expenses.php", owner, obj("title", "Fatura", "price", 100, "expenses_date", day.toString(), "expcategory_id", category));
+            api("POST", "expenses.php", owner, json("title", "Fatura", "price", 100, "expenses_date", day.toString(), "expcategory_id", category));
         }
         Activity phone = openPage(owner, R.id.expensesBtn);
         RecyclerView months = phone.findViewById(R.id.monthRecyclerView), expenses = phone.findViewById(R.id.expensesRecyclerView);
-        waitUntil("the months and this month's expenses", () -> n(months) == 2 && n(expenses) == 1);
-        tapRow(months, 1);
-        waitUntil("last month's expenses", () -> n(expenses) == 2);
+        waitUntil("the months and this month's expenses", () -> count(months) == 2 && count(expenses) == 1);
+        tap(months, 1);
+        waitUntil("last month's expenses", () -> count(expenses) == 2);
 
         row(expenses, 0).findViewById(R.id.deleteBtn).performClick();
         dialogClick(R.id.selectBtn);
         waitUntil("the deletion", () -> expenseCount(owner) == 2);
 
-        tap(phone, R.id.addNewBtn);
+        click(phone, R.id.addNewBtn);
         View panel = shown(phone, R.id.edtTotalPrice);
         ((TextView) panel.findViewById(R.id.edtTitle)).setText("Kira");
         ((TextView) panel.findViewById(R.id.edtTotalPrice)).setText("1500");
         panel.findViewById(R.id.txtCategoryBtn).performClick();
         RecyclerView picker = ShadowDialog.getLatestDialog().findViewById(R.id.rowRecyclerView);
-        waitUntil("the categories", () -> n(picker) == 1);
-        tapRow(picker, 0);
+        waitUntil("the categories", () -> count(picker) == 1);
+        tap(picker, 0);
         panel.findViewById(R.id.addBtn).performClick();
-        waitUntil("the new expense in this month's list", () -> n(expenses) == 2);
+        waitUntil("the new expense in this month's list", () -> count(expenses) == 2);
         assertEquals(3, expenseCount(owner));
     }
 
@@ -303,30 +300,30 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         expenseCategory(owner);
         Activity phone = openPage(owner, R.id.expensesBtn);
         settle();
-        tap(phone, R.id.categoryBtn);
+        click(phone, R.id.categoryBtn);
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView categories = list.findViewById(R.id.rowRecyclerView);
-        waitUntil("the categories", () -> n(categories) == 1);
+        waitUntil("the categories", () -> count(categories) == 1);
 
         list.findViewById(R.id.addBtn).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edtCategoryTitle)).setText("Maaş");
         dialogClick(R.id.addCategoryBtn);
-        waitUntil("the new category", () -> n(categories) == 2);
+        waitUntil("the new category", () -> count(categories) == 2);
 
         row(categories, 1).findViewById(R.id.deleteBtn).performClick();
         dialogClick(R.id.selectBtn);
-        waitUntil("the deletion", () -> n(categories) == 1);
+        waitUntil("the deletion", () -> count(categories) == 1);
         assertEquals(1, api("GET", "expensescategories.php", owner, null).getAsJsonArray("expensesCategories").size());
     }
 
     @Test
     public void commentsListAndOneMessage() throws Exception {
         JsonObject owner = newOrganisation();
-        api("POST", "feedbacks.php", owner, obj("message", "Çorba soğuktu"));
+        api("POST", "feedbacks.php", owner, json("message", "Çorba soğuktu"));
         Activity phone = openPage(owner, R.id.commentBtn);
         RecyclerView list = phone.findViewById(R.id.listRecyclerView);
-        waitUntil("the feedback list", () -> n(list) == 1);
-        tapRow(list, 0);
+        waitUntil("the feedback list", () -> count(list) == 1);
+        tap(list, 0);
         Dialog message = ShadowDialog.getLatestDialog();
         assertEquals("Çorba soğuktu", ((TextView) message.findViewById(R.id.txtFeedBack)).getText().toString());
         message.findViewById(R.id.tamamButon).performClick();
@@ -337,7 +334,7 @@ public class OwnerPhoneJobsTest extends AppTestBase {
     public void settingsLogOut() throws Exception {
         Activity phone = openPage(newOrganisation(), R.id.settingsBtn);
         Activity account = next(phone, StaffUserActivity.class);
-        tap(account, R.id.logoutAppBtn);
+        click(account, R.id.logoutAppBtn);
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(MyPreferenceManager.getInstance(account).getUser());
@@ -352,12 +349,6 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         }
     }
 
-    /** A click, then the main looper runs (ButterKnife lets the next click through only after that). */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void dialogClick(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -366,8 +357,8 @@ public class OwnerPhoneJobsTest extends AppTestBase {
     /** The phone app, its menu tab and what the menu's button opens. */
     private static Activity openPage(JsonObject owner, int button) {
         Activity phone = signIn(owner, "phone", PhoneActivity.class);
-        tap(phone, R.id.menuBtn);
-        tap(phone, button);
+        click(phone, R.id.menuBtn);
+        click(phone, button);
         return phone;
     }
 
@@ -375,49 +366,19 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         return ((AppCompatActivity) phone).getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    private static int n(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The row's view, after a layout pass of the list. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger tap on a row, as the app's RecyclerItemClickListener sees it (not taken for a double tap). */
-    private static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View row = row(list, position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks the first category once the first loads are in (a late reply to the page's "category_id=null" empties it). */
-    private static RecyclerView products(Activity phone, int count) {
+    private static RecyclerView products(Activity phone, int size) {
         RecyclerView categories = phone.findViewById(R.id.menuCategoryGridView), groups = phone.findViewById(R.id.foodGridView);
-        waitUntil("the categories", () -> n(categories) == 1);
+        waitUntil("the categories", () -> count(categories) == 1);
         settle();
-        tapRow(categories, 0);
-        waitUntil("the category's products", () -> n(groups) == 1 && n(grid(groups)) == count);
+        tap(categories, 0);
+        waitUntil("the category's products", () -> count(groups) == 1 && count(grid(groups)) == size);
         return groups;
     }
 
     /** The products grid of the first subcategory. */
     private static RecyclerView grid(RecyclerView groups) {
         return row(groups, 0).findViewById(R.id.foodListGridView);
-    }
-
-    /** The text of the app's latest message dialog (PosaDialog), or null. */
-    private static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : dialog.findViewById(R.id.messageTxt);
-        return text == null ? null : text.getText().toString();
     }
 
     /** The last shown layer of the activity's content holding the view (panels are added on top), or null. */
@@ -432,7 +393,7 @@ public class OwnerPhoneJobsTest extends AppTestBase {
 
     /** Picks the day in the date field's calendar, through the listener the app gave it. */
     private static void pickDate(Activity activity, int field, LocalDate day) {
-        tap(activity, field);
+        click(activity, field);
         CalendarView calendar = ShadowDialog.getLatestDialog().findViewById(R.id.calendarView);
         CalendarView.OnDateChangeListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
         listener.onSelectedDayChange(calendar, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
@@ -444,7 +405,7 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        tap(form, imageView);
+        click(form, imageView);
         ShadowActivity shadow = shadowOf(form);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -463,30 +424,19 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         }
     }
 
-    private static JsonObject obj(Object... keyValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            Object v = keyValues[i + 1];
-            if (v instanceof Number) o.addProperty((String) keyValues[i], (Number) v);
-            else if (v instanceof JsonElement) o.add((String) keyValues[i], (JsonElement) v);
-            else o.addProperty((String) keyValues[i], (String) v);
-        }
-        return o;
-    }
-
     private static long id(JsonObject o) {
         return o.get("id").getAsLong();
     }
 
     /** Category "Yemek", its subcategory "Çorba" and product "Mercimek" at 25: {category, subcategory, product}. */
     private static long[] menu(JsonObject owner) {
-        long category = id(api("POST", "categories.php", owner, obj("title", "Yemek")).getAsJsonObject("category"));
-        long sub = id(api("POST", "categories.php", owner, obj("title", "Çorba", "category_id", category)).getAsJsonObject("category"));
+        long category = id(api("POST", "categories.php", owner, json("title", "Yemek")).getAsJsonObject("category"));
+        long sub = id(api("POST", "categories.php", owner, json("title", "Çorba", "category_id", category)).getAsJsonObject("category"));
         return new long[]{category, sub, product(owner, sub, "Mercimek")};
     }
 
     private static long product(JsonObject owner, long sub, String name) {
-        return id(api("POST", "products.php", owner, obj("subcategory_id", sub, "name", name, "price", 25, "tax", 0.08)));
+        return id(api("POST", "products.php", owner, json("subcategory_id", sub, "name", name, "price", 25, "tax", 0.08)));
     }
 
     /** The products of the category's first subcategory, as the backend holds them. */
@@ -497,8 +447,8 @@ public class OwnerPhoneJobsTest extends AppTestBase {
 
     /** Order lines: `count` of the product, in the given serving or its default one. */
     private static JsonArray lines(long product, int count, JsonObject serving) {
-        JsonObject line = obj("id", product, "count", count);
-        if (serving != null) line.add("serving", obj("id", id(serving)));
+        JsonObject line = json("id", product, "count", count);
+        if (serving != null) line.add("serving", json("id", id(serving)));
         JsonArray lines = new JsonArray();
         lines.add(line);
         return lines;
@@ -506,16 +456,16 @@ public class OwnerPhoneJobsTest extends AppTestBase {
 
     /** An open order on table 1 of a new section "Bahçe" (tables 1 and 2); returns its id. */
     private static long order(JsonObject owner, JsonArray lines) {
-        api("POST", "sections.php", owner, obj("title", "Bahçe", "table_count", 2, "table_chair_count", 1));
+        api("POST", "sections.php", owner, json("title", "Bahçe", "table_count", 2, "table_chair_count", 1));
         long section = id(api("GET", "sections.php", owner, null).getAsJsonArray("sections").get(0).getAsJsonObject());
         long table = id(api("GET", "tables.php?section_id=" + section, owner, null).getAsJsonArray("tables").get(0).getAsJsonObject());
-        return id(api("POST", "orders.php", owner, obj("table_id", table, "products", lines)).getAsJsonObject("order"));
+        return id(api("POST", "orders.php", owner, json("table_id", table, "products", lines)).getAsJsonObject("order"));
     }
 
     /** Closes the order, paid in cash. */
     private static void pay(JsonObject owner, long order) {
         long cash = id(api("GET", "paymenttypes.php", owner, null).getAsJsonArray("paymentTypes").get(0).getAsJsonObject());
-        api("PUT", "complete.php", owner, obj("order_id", order, "payment_id", cash));
+        api("PUT", "complete.php", owner, json("order_id", order, "payment_id", cash));
     }
 
     private static JsonArray users(JsonObject owner) {
@@ -527,7 +477,7 @@ public class OwnerPhoneJobsTest extends AppTestBase {
     }
 
     private static long expenseCategory(JsonObject owner) {
-        api("POST", "expensescategories.php", owner, obj("title", "Fatura", "image_url", baseUrl + "images/static_images/bill.png"));
+        api("POST", "expensescategories.php", owner, json("title", "Fatura", "image_url", baseUrl + "images/static_images/bill.png"));
         return id(api("GET", "expensescategories.php", owner, null).getAsJsonArray("expensesCategories").get(0).getAsJsonObject());
     }
 

@@ -1,14 +1,9 @@
 package com.belveren.Activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.adisyon.posa.R;
 import com.android.billingclient.api.BillingClient;
@@ -69,12 +64,12 @@ public class StartJobsTest extends AppTestBase {
         type(login, R.id.edtMail, "");
         type(login, R.id.edtPassword, "secret1");
         click(login, R.id.loginBtn);
-        assertEquals(login.getString(R.string.register_mail_error_title), dialogMessage());
+        assertEquals(login.getString(R.string.register_mail_error_title), message());
         shadowOf(Looper.getMainLooper()).idle();
         type(login, R.id.edtMail, owner.get("email").getAsString());
         type(login, R.id.edtPassword, "wrong1");
         click(login, R.id.loginBtn);
-        waitUntil("refusal", () -> "Kullanıcı adı veya şifre hatalı".equals(dialogMessage()));
+        waitUntil("refusal", () -> "Kullanıcı adı veya şifre hatalı".equals(message()));
         type(login, R.id.edtPassword, "secret1");
         click(login, R.id.loginBtn);
         assertEquals(LaunchActivity.class.getName(), nextStarted(login));
@@ -99,7 +94,7 @@ public class StartJobsTest extends AppTestBase {
         Activity forgot = next(login, ForgotActivity.class);
         type(forgot, R.id.edtMail, "nobody" + System.nanoTime() + "@example.com");
         click(forgot, R.id.sendMailBtn);
-        waitUntil("refusal", () -> "Kullanıcı bulunamadı".equals(dialogMessage()));
+        waitUntil("refusal", () -> "Kullanıcı bulunamadı".equals(message()));
         type(forgot, R.id.edtMail, owner.get("email").getAsString());
         click(forgot, R.id.sendMailBtn);
         waitUntil("mail sent", forgot::isFinishing);
@@ -182,7 +177,7 @@ public class StartJobsTest extends AppTestBase {
         try {
             BillingClient.setTestPurchaseToken("purchase-1");
             click(payment, R.id.buyProductBtn);
-            waitUntil("refusal", () -> "Lisans satın alınamadı".equals(dialogMessage()));
+            waitUntil("refusal", () -> "Lisans satın alınamadı".equals(message()));
         } finally {
             BillingClient.setTestPurchaseToken(null);
         }
@@ -220,11 +215,11 @@ public class StartJobsTest extends AppTestBase {
         type(change, R.id.newPasswordTxt, "newpass2");
         type(change, R.id.newPasswordAgainTxt, "newpass3");
         click(change, R.id.changePasswordBtn);
-        assertEquals("Yeni Şifreler Uyuşmuyor", dialogMessage());
+        assertEquals("Yeni Şifreler Uyuşmuyor", message());
         shadowOf(Looper.getMainLooper()).idle();
         type(change, R.id.newPasswordAgainTxt, "newpass2");
         click(change, R.id.changePasswordBtn);
-        waitUntil("change", () -> "Şifreniz güncellendi".equals(dialogMessage()));
+        waitUntil("change", () -> "Şifreniz güncellendi".equals(message()));
 
         String mail = staff.get("email").getAsString();
         assertEquals(staff.get("id").getAsString(), login(mail, "newpass2").get("id").getAsString());
@@ -260,21 +255,11 @@ public class StartJobsTest extends AppTestBase {
         type(wizard, R.id.edtCompanyType, "Kafe");
         type(wizard, R.id.edtCompanyPhone, "2125550000");
         click(wizard, R.id.txtMoneyType);
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.moneyRecyclerView), 1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.moneyRecyclerView), 1);
         assertEquals("USD", text(wizard, R.id.txtMoneyType));
         click(wizard, R.id.nextBtn);
         waitUntil("step 2", () -> shown(wizard, R.id.secondStepLayout));
         return wizard;
-    }
-
-    /** Taps a list row as a finger would (the app listens with RecyclerItemClickListener). */
-    private static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** An owner just registered, before the setup wizard. */
@@ -309,13 +294,6 @@ public class StartJobsTest extends AppTestBase {
     private static String nextStarted(Activity from) {
         waitUntil("a screen to open", () -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** The text of the latest PosaDialog. */
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(R.id.messageTxt);
-        return message == null ? null : message.getText().toString();
     }
 
     private static boolean shown(Activity activity, int id) {

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,15 +68,15 @@ public class WaiterJobsTest extends AppTestBase {
         RecyclerView sections = tables.findViewById(R.id.fieldGridView);
         RecyclerView grid = tables.findViewById(R.id.tablesRecyclerView);
         waitUntil("tables", () -> grid.getAdapter().getItemCount() == 2);
-        assertEquals("SALON 1", label(sections, 0, R.id.pluginTitle) + " " + label(sections, 0, R.id.activeCount));
-        assertEquals("1", label(grid, 0, R.id.nameTxt));
+        assertEquals("SALON 1", rowText(sections, 0, R.id.pluginTitle) + " " + rowText(sections, 0, R.id.activeCount));
+        assertEquals("1", rowText(grid, 0, R.id.nameTxt));
         assertEquals(View.INVISIBLE, row(grid, 0).findViewById(R.id.priceTxt).getVisibility());
-        assertEquals("2", label(grid, 1, R.id.nameTxt));
-        assertEquals("₺50.00", label(grid, 1, R.id.priceTxt));
+        assertEquals("2", rowText(grid, 1, R.id.nameTxt));
+        assertEquals("₺50.00", rowText(grid, 1, R.id.priceTxt));
 
         tap(sections, 1);
         waitUntil("Bahçe's tables", () -> grid.getAdapter().getItemCount() == 1);
-        assertEquals("3", label(grid, 0, R.id.nameTxt));
+        assertEquals("3", rowText(grid, 0, R.id.nameTxt));
     }
 
     @Test
@@ -96,7 +94,7 @@ public class WaiterJobsTest extends AppTestBase {
         waitUntil("soups", () -> products(menus) == 2);
         type(menus, R.id.searchSingleTxt, "merc");
         waitUntil("search", () -> products(menus) == 1);
-        assertEquals("Mercimek", label(productGrid(menus), 0, R.id.title));
+        assertEquals("Mercimek", rowText(productGrid(menus), 0, R.id.title));
 
         // Mercimek, Büyük, with Ekmek, twice, with a note
         row(productGrid(menus), 0).findViewById(R.id.image).performClick();
@@ -117,10 +115,10 @@ public class WaiterJobsTest extends AppTestBase {
         row(basket, 0).findViewById(R.id.removeRow).performClick();
         assertEquals("₺130.00", text(menus, R.id.selectedServingPriceTxt));
         row(basket, 0).findViewById(R.id.increaseBtn).performClick();
-        assertEquals("3", label(basket, 0, R.id.txtCount));
+        assertEquals("3", rowText(basket, 0, R.id.txtCount));
         assertEquals("₺195.00", text(menus, R.id.selectedServingPriceTxt));
         row(basket, 0).findViewById(R.id.decreaseBtn).performClick();
-        assertEquals("2", label(basket, 0, R.id.txtCount));
+        assertEquals("2", rowText(basket, 0, R.id.txtCount));
         assertEquals("₺130.00", text(menus, R.id.selectedServingPriceTxt));
         assertEquals("1", text(menus, R.id.orderCount));
 
@@ -144,7 +142,7 @@ public class WaiterJobsTest extends AppTestBase {
         RecyclerView lines = detail.findViewById(R.id.orderListRecyclerView);
         waitUntil("the order", () -> lines.getAdapter().getItemCount() == 1);
         assertEquals("MASA 2", text(detail, R.id.tab_name));
-        assertEquals("Mercimek", label(lines, 0, R.id.title));
+        assertEquals("Mercimek", rowText(lines, 0, R.id.title));
         assertEquals("50.0 TL", text(detail, R.id.totalPriceTxt));
 
         click(detail, R.id.addBtn);
@@ -160,7 +158,7 @@ public class WaiterJobsTest extends AppTestBase {
 
         deleteLine(lines, 0);
         waitUntil("one line", () -> lines.getAdapter().getItemCount() == 1);
-        assertEquals("Ayran", label(lines, 0, R.id.title));
+        assertEquals("Ayran", rowText(lines, 0, R.id.title));
         assertEquals("20.0 TL", text(detail, R.id.totalPriceTxt));
         deleteLine(lines, 0);
         waitUntil("table cancelled", detail::isFinishing);
@@ -191,7 +189,7 @@ public class WaiterJobsTest extends AppTestBase {
         click(detail, R.id.completeOrderBtn);
         assertEquals("50.0 TL", text(detail, R.id.txtTotalRemaining));
         click(detail, R.id.selectBtn);
-        assertEquals("Ödeme Yöntemini Seçiniz", dialogText(R.id.messageTxt));
+        assertEquals("Ödeme Yöntemini Seçiniz", message());
 
         RecyclerView methods = detail.findViewById(R.id.paymentMethodRecyclerView);
         waitUntil("payment types", () -> methods.getAdapter().getItemCount() == 2);
@@ -224,7 +222,7 @@ public class WaiterJobsTest extends AppTestBase {
         Activity waiting = next(tables, WaitingOrdersActivity.class);
         RecyclerView list = waiting.findViewById(R.id.kitchenOrderRecyclerView);
         waitUntil("waiting orders", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Bahçe 3", label(list, 0, R.id.fieldTxt) + " " + label(list, 0, R.id.tableTxt));
+        assertEquals("Bahçe 3", rowText(list, 0, R.id.fieldTxt) + " " + rowText(list, 0, R.id.tableTxt));
         tap(list, 0);
         Activity detail = next(waiting, StaffOrderDetailActivity.class);
         RecyclerView lines = detail.findViewById(R.id.orderListRecyclerView);
@@ -247,7 +245,7 @@ public class WaiterJobsTest extends AppTestBase {
         type(password, R.id.newPasswordTxt, "secret2");
         type(password, R.id.newPasswordAgainTxt, "secret2");
         click(password, R.id.changePasswordBtn);
-        waitUntil("password changed", () -> "Şifreniz güncellendi".equals(dialogText(R.id.messageTxt)));
+        waitUntil("password changed", () -> "Şifreniz güncellendi".equals(message()));
         assertEquals(staff.get("id").getAsLong(), login(staff.get("email").getAsString(), "secret2").get("id").getAsLong());
 
         click(profile, R.id.logoutAppBtn);
@@ -287,47 +285,7 @@ public class WaiterJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn).performClick();
     }
 
-    private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog == null ? null : dialog.findViewById(id);
-        return view == null ? null : ((TextView) view).getText().toString();
-    }
-
-    // ------------------------------------------------------------------ lists
-
-    /** The row at this position, after a layout pass of the list. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String label(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    /** A finger's tap on the row, as the lists' RecyclerItemClickListener reads it. */
-    private static void tap(RecyclerView list, int position) {
-        View view = row(list, position);
-        float x = view.getX() + view.getWidth() / 2f, y = view.getY() + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     // ------------------------------------------------------------------ backend set-up
-
-    private static JsonObject json(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            Object v = pairs[i + 1];
-            if (v instanceof Number) o.addProperty((String) pairs[i], (Number) v);
-            else if (v instanceof Boolean) o.addProperty((String) pairs[i], (Boolean) v);
-            else o.addProperty((String) pairs[i], (String) v);
-        }
-        return o;
-    }
 
     private long subcategory(String category, String title) throws Exception {
         long id = call("POST", "categories.php", token, json("title", category)).getAsJsonObject()
