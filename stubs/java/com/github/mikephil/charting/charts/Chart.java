@@ -73,16 +73,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         selectionListener = l;
     }
 
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
-        return selectionListener;
-    }
-
     public void setOnChartGestureListener(OnChartGestureListener l) {
         gestureListener = l;
-    }
-
-    public OnChartGestureListener getOnChartGestureListener() {
-        return gestureListener;
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -108,10 +100,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     public void highlightValues(Highlight[] highs) {
         highlighted = highs;
         invalidate();
-    }
-
-    public Highlight[] getHighlighted() {
-        return highlighted;
     }
 
     /** No animation is run: nothing is drawn. */

@@ -30,14 +30,6 @@ public abstract class DataSet<T extends Entry> {
         this.values = values;
     }
 
-    public List<T> getValues() {
-        return values;
-    }
-
-    public int getEntryCount() {
-        return values.size();
-    }
-
     public String getLabel() {
         return label;
     }

@@ -23,8 +23,4 @@ public class Entry {
     public float getY() {
         return y;
     }
-
-    public Drawable getIcon() {
-        return icon;
-    }
 }

@@ -31,10 +31,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         this.mode = mode;
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         lineDash = new float[]{lineLength, spaceLength, phase};
     }
