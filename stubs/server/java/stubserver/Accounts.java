@@ -53,7 +53,6 @@ class Accounts {
         u.password = hash(password);
         u.role = role(role);
         u.token = UUID.randomUUID().toString().replace("-", "");
-        u.createDate = LocalDateTime.now();
         Store.users.add(u);
         return u;
     }
@@ -69,7 +68,6 @@ class Accounts {
     }
 
     static Map<String, Object> userJson(Store.User u) {
-        Store.Org o = Store.org(u.orgId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id);
         m.put("name", u.name);
@@ -79,10 +77,6 @@ class Accounts {
         m.put("role", u.role);
         m.put("active", u.active);
         m.put("image_url", u.imageUrl);
-        m.put("create_date", Store.fmt(u.createDate));
-        m.put("projects", "fiopos");
-        m.put("organization", o.name);
-        m.put("organization_id", o.id);
         m.put("selected", false);
         return m;
     }
@@ -97,33 +91,20 @@ class Accounts {
         s.put("staff_table_price", o.staffTablePrice);
         s.put("staff_cancel_table", o.staffCancelTable);
         s.put("staff_cancel_order", o.staffCancelOrder);
-        s.put("staff_gift_order", o.staffGiftOrder);
-        s.put("staff_kitchen_complete", o.staffKitchenComplete);
-        s.put("start_date", Store.fmt(o.createDate));
-        s.put("end_date", Store.fmt(o.licenceEnd));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
         m.put("name", o.name);
         m.put("currency", o.currency);
         m.put("type", o.type);
         m.put("phone_number", o.phone);
-        m.put("create_date", Store.fmt(o.createDate));
-        m.put("active_projects", "fiopos");
-        m.put("owner_id", ownerOf(o).id);
         m.put("settings", s);
         return m;
-    }
-
-    static Store.User ownerOf(Store.Org o) {
-        for (Store.User u : Store.users) if (u.orgId == o.id && u.role.equals("owner")) return u;
-        return Store.users.get(0);
     }
 
     /** The reply of login.php and me.php (LoginModel). */
     static Map<String, Object> loginReply(Store.User u, String msg) {
         Store.Org o = Store.org(u.orgId);
         Map<String, Object> m = Req.ok(msg);
-        m.put("token_status", "ok");
         Map<String, Object> lu = new LinkedHashMap<>();
         lu.put("id", u.id);
         lu.put("name", u.name);
@@ -133,26 +114,23 @@ class Accounts {
         lu.put("organization_name", o.name);
         lu.put("token", u.token);
         lu.put("role", u.role);
-        lu.put("image_url", u.imageUrl);
         m.put("user", lu);
         m.put("organization", orgJson(o));
-        m.put("paymentTypes", Misc.paymentTypeList(o.id));
         return m;
     }
 
     static Object registerOrg(Req r) {
-        String email = r.s("email"), phone = r.s("phone"), password = r.s("password"), orgName = r.s("organization_name");
-        if ((email == null || email.trim().isEmpty()) && (phone == null || phone.isEmpty())) return Req.fail("E-posta gerekli");
+        String email = r.s("email"), password = r.s("password"), orgName = r.s("organization_name");
+        if (email == null || email.trim().isEmpty()) return Req.fail("E-posta gerekli");
         if (password == null || password.isEmpty()) return Req.fail("Şifre gerekli");
         if (orgName == null || orgName.trim().isEmpty()) return Req.fail("İşletme adı gerekli");
-        if (taken(email, phone, null)) return Req.fail("Bu kullanıcı zaten kayıtlı");
+        if (taken(email, null, null)) return Req.fail("Bu kullanıcı zaten kayıtlı");
         Store.Org o = new Store.Org();
         o.id = Store.nextId();
         o.name = orgName.trim();
-        o.createDate = LocalDateTime.now();
-        o.licenceEnd = o.createDate.plusDays(30);
+        o.licenceEnd = LocalDateTime.now().plusDays(30);
         Store.orgs.add(o);
-        Store.User u = newUser(o.id, r.s("name"), r.s("surname"), email, phone, password, "owner");
+        Store.User u = newUser(o.id, r.s("name"), r.s("surname"), email, null, password, "owner");
         for (String t : new String[]{"Nakit", "Kredi Kartı"}) {
             Store.PaymentType p = new Store.PaymentType();
             p.id = Store.nextId();
@@ -193,18 +171,14 @@ class Accounts {
             case "GET": {
                 List<Object> list = new ArrayList<>();
                 for (Store.User u : Store.of(Store.users, r.org.id)) list.add(userJson(u));
-                Map<String, Object> m = Req.ok("");
-                m.put("users", list);
-                return m;
+                return Req.ok("", "users", list);
             }
             case "POST": {
                 String email = r.s("email"), phone = r.s("phone");
                 if (r.s("password") == null || r.s("password").isEmpty()) return Req.fail("Şifre gerekli");
                 if (taken(email, phone, null)) return Req.fail("Bu e-posta veya telefon zaten kayıtlı");
                 Store.User u = newUser(r.org.id, r.s("name"), r.s("surname"), email, phone, r.s("password"), r.s("role"));
-                Map<String, Object> m = Req.ok("Kullanıcı eklendi");
-                m.put("user", userJson(u));
-                return m;
+                return Req.ok("Kullanıcı eklendi", "user", userJson(u));
             }
             case "PUT": {
                 Store.User u = Store.find(Store.users, r.l("id"), r.org.id);

@@ -2,7 +2,6 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,11 +23,7 @@ class Catalogue {
         m.put("title", c.title);
         m.put("description", c.description);
         m.put("active", c.active);
-        m.put("image_url", null);
-        m.put("create_date", Store.fmt(c.createDate));
-        m.put("organization_id", c.orgId);
         m.put("kitchen_id", c.kitchenId);
-        m.put("kitchen_name", c.kitchenName);
         m.put("selected", false);
         return m;
     }
@@ -36,32 +31,8 @@ class Catalogue {
     static Map<String, Object> subcategoryJson(Store.Subcategory s) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", s.id);
-        m.put("category_id", s.categoryId);
         m.put("title", s.title);
-        m.put("description", s.description);
-        m.put("active", true);
-        m.put("image_url", null);
-        m.put("create_date", Store.fmt(s.createDate));
-        m.put("organization_id", s.orgId);
         return m;
-    }
-
-    static Store.Subcategory newSubcategory(long orgId, long categoryId, String title, String description) {
-        Store.Subcategory s = new Store.Subcategory();
-        s.id = Store.nextId();
-        s.orgId = orgId;
-        s.categoryId = categoryId;
-        s.title = title;
-        s.description = description == null ? "" : description;
-        s.createDate = LocalDateTime.now();
-        Store.subcategories.add(s);
-        return s;
-    }
-
-    /** The kitchen user's name for a category, from its id. */
-    static String kitchenName(Long kitchenId, long orgId, String given) {
-        Store.User k = Store.find(Store.users, kitchenId, orgId);
-        return k == null ? given : k.fullName();
     }
 
     static Object categories(Req r) {
@@ -74,15 +45,11 @@ class Catalogue {
                     for (Store.Subcategory s : Store.of(Store.subcategories, org)) {
                         if (id != null && s.categoryId == id) list.add(subcategoryJson(s));
                     }
-                    Map<String, Object> m = Req.ok("");
-                    m.put("subcategories", list);
-                    return m;
+                    return Req.ok("", "subcategories", list);
                 }
                 List<Object> list = new ArrayList<>();
                 for (Store.Category c : Store.of(Store.categories, org)) list.add(categoryJson(c));
-                Map<String, Object> m = Req.ok("");
-                m.put("categories", list);
-                return m;
+                return Req.ok("", "categories", list);
             }
             case "POST": {
                 String title = r.s("title");
@@ -90,30 +57,22 @@ class Catalogue {
                 if (r.hasBody("category_id")) {
                     Store.Category c = Store.find(Store.categories, r.l("category_id"), org);
                     if (c == null) return Req.fail("Kategori bulunamadı");
-                    Store.Subcategory s = newSubcategory(org, c.id, title, r.s("description"));
-                    Map<String, Object> m = Req.ok("Alt kategori eklendi");
-                    m.put("category", subcategoryJson(s));
-                    return m;
+                    Store.Subcategory s = Store.newOrFind(r, Store.subcategories, Store.Subcategory::new);
+                    s.categoryId = c.id;
+                    s.title = title;
+                    return Req.ok("Alt kategori eklendi", "category", subcategoryJson(s));
                 }
-                Store.Category c = new Store.Category();
-                c.id = Store.nextId();
-                c.orgId = org;
+                Store.Category c = Store.newOrFind(r, Store.categories, Store.Category::new);
                 c.title = title;
                 c.description = r.s("description") == null ? "" : r.s("description");
                 c.kitchenId = r.l("kitchen_id");
-                c.kitchenName = kitchenName(c.kitchenId, org, r.s("kitchen_name"));
-                c.createDate = LocalDateTime.now();
-                Store.categories.add(c);
-                Map<String, Object> m = Req.ok("Kategori eklendi");
-                m.put("category", categoryJson(c));
-                return m;
+                return Req.ok("Kategori eklendi", "category", categoryJson(c));
             }
             case "PUT": {
                 if (r.hasBody("subcategory_id")) {
                     Store.Subcategory s = Store.find(Store.subcategories, r.l("subcategory_id"), org);
                     if (s == null) return Req.fail("Alt kategori bulunamadı");
                     if (r.s("title") != null) s.title = r.s("title");
-                    if (r.hasBody("description")) s.description = r.s("description");
                     return Req.ok("Alt kategori güncellendi");
                 }
                 Store.Category c = Store.find(Store.categories, r.l("id"), org);
@@ -121,10 +80,7 @@ class Catalogue {
                 if (r.s("title") != null) c.title = r.s("title");
                 if (r.hasBody("description")) c.description = r.s("description");
                 if (r.hasBody("active")) c.active = r.b("active");
-                if (r.hasBody("kitchen_id")) {
-                    c.kitchenId = r.l("kitchen_id");
-                    c.kitchenName = kitchenName(c.kitchenId, org, null);
-                }
+                if (r.hasBody("kitchen_id")) c.kitchenId = r.l("kitchen_id");
                 return Req.ok("Kategori güncellendi");
             }
             case "DELETE": {
@@ -181,7 +137,6 @@ class Catalogue {
         m.put("is_default", s.isDefault);
         m.put("is_gram", s.isGram);
         m.put("gram_value", s.gramValue);
-        m.put("active", true);
         m.put("selected", false);
         return m;
     }
@@ -199,30 +154,19 @@ class Catalogue {
     }
 
     static Map<String, Object> productJson(Store.Product p) {
-        Store.Category c = Store.find(Store.categories, p.categoryId, p.orgId);
         Store.Serving d = defaultServing(p);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", p.id);
         m.put("name", p.name);
         m.put("title", p.name);
         m.put("description", p.description);
-        m.put("subtitle", p.description == null ? "" : p.description);
-        m.put("category_id", p.categoryId);
-        m.put("category", c == null ? null : c.title);
-        m.put("subcategory_id", p.subcategoryId);
+        m.put("subtitle", p.description);
         m.put("price", p.price);
         m.put("total_price", p.price);
         m.put("tax", p.tax);
         m.put("image_url", p.imageUrl);
         m.put("count", 1);
         m.put("is_drink", p.isDrink);
-        m.put("is_food", !p.isDrink);
-        m.put("is_starred", false);
-        m.put("is_stockable", false);
-        m.put("active", p.active);
-        m.put("kcal", "0");
-        m.put("cal", "0");
-        m.put("create_date", Store.fmt(p.createDate));
         m.put("selected_serving", d == null ? null : d.title);
         List<Object> sv = new ArrayList<>();
         for (Store.Serving s : servingsOf(p)) sv.add(servingJson(p, s));
@@ -249,9 +193,7 @@ class Catalogue {
                     g.put("products", ps);
                     groups.add(g);
                 }
-                Map<String, Object> m = Req.ok("");
-                m.put("subcategories_with_products", groups);
-                return m;
+                return Req.ok("", "subcategories_with_products", groups);
             }
             case "POST":
             case "PUT": {
@@ -271,11 +213,9 @@ class Catalogue {
                 if (r.d("tax") != null) p.tax = r.d("tax");
                 if (r.hasBody("is_drink")) p.isDrink = r.b("is_drink");
                 if (r.hasBody("description")) p.description = r.s("description");
-                if (r.hasBody("active")) p.active = r.b("active");
                 String servingTitle = r.s("serving_title");
                 if (create) {
                     p.id = Store.nextId();
-                    p.createDate = LocalDateTime.now();
                     Store.products.add(p);
                     Store.Serving d = new Store.Serving();
                     d.id = Store.nextId();
@@ -283,9 +223,7 @@ class Catalogue {
                     d.isDefault = true;
                     d.title = servingTitle == null || servingTitle.isEmpty() ? "Normal" : servingTitle;
                     Store.servings.add(d);
-                    Map<String, Object> m = Req.ok("Ürün eklendi");
-                    m.put("id", p.id);
-                    return m;
+                    return Req.ok("Ürün eklendi", "id", p.id);
                 }
                 Store.Serving d = defaultServing(p);
                 if (d != null && servingTitle != null && !servingTitle.isEmpty()) d.title = servingTitle;
@@ -301,10 +239,6 @@ class Catalogue {
         return Req.fail("");
     }
 
-    static Store.Product productOfServing(Store.Serving s, long org) {
-        return Store.find(Store.products, s.productId, org);
-    }
-
     static Object servings(Req r) {
         long org = r.org.id;
         switch (r.method) {
@@ -314,9 +248,7 @@ class Catalogue {
                 if (p != null) {
                     for (Store.Serving s : servingsOf(p)) if (!s.isDefault) list.add(servingJson(p, s));
                 }
-                Map<String, Object> m = Req.ok("");
-                m.put("servings", list);
-                return m;
+                return Req.ok("", "servings", list);
             }
             case "POST": {
                 Store.Product p = Store.find(Store.products, r.l("product_id"), org);
@@ -362,7 +294,7 @@ class Catalogue {
             case "DELETE": {
                 Store.Serving s = null;
                 for (Store.Serving v : Store.servings) {
-                    if (r.qLong("id") != null && v.id == r.qLong("id") && productOfServing(v, org) != null) s = v;
+                    if (r.qLong("id") != null && v.id == r.qLong("id") && Store.find(Store.products, v.productId, org) != null) s = v;
                 }
                 if (s == null) return Req.fail("Porsiyon bulunamadı");
                 if (s.isDefault) return Req.fail("Varsayılan porsiyon silinemez");
@@ -382,9 +314,7 @@ class Catalogue {
                 if (Store.find(Store.products, pid, org) != null) {
                     for (Store.Additive a : Store.additives) if (a.productId == pid) list.add(additiveJson(a));
                 }
-                Map<String, Object> m = Req.ok("");
-                m.put("additives", list);
-                return m;
+                return Req.ok("", "additives", list);
             }
             case "POST": {
                 if (r.s("title") == null || r.s("title").isEmpty()) return Req.fail("Başlık gerekli");

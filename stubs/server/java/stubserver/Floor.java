@@ -3,7 +3,6 @@ package stubserver;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -24,7 +23,7 @@ class Floor {
         LocalDateTime now = LocalDateTime.now();
         Store.Reservation best = null;
         for (Store.Reservation v : Store.reservations) {
-            if (v.tableId == null || v.tableId != t.id || v.date == null) continue;
+            if (v.tableId != t.id) continue;
             if (v.date.isAfter(now.plusMinutes(60)) || v.date.isBefore(now.minusMinutes(30))) continue;
             if (best == null || v.date.isBefore(best.date)) best = v;
         }
@@ -41,58 +40,44 @@ class Floor {
     static Map<String, Object> tableJson(Store.Table t) {
         String st = status(t);
         Store.Order o = Store.openOrderOfTable(t.id);
-        List<Object> today = new ArrayList<>();
         StringBuilder raw = new StringBuilder();
         for (Store.Reservation v : todaysReservations(t)) {
-            today.add(reservationJson(v));
             if (raw.length() > 0) raw.append(", ");
             raw.append(v.date.format(DateTimeFormatter.ofPattern("HH:mm"))).append(' ').append(v.title);
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", t.id);
         m.put("title", t.title);
-        m.put("chair_count", t.chairCount);
-        m.put("active", t.active);
-        m.put("create_date", Store.fmt(t.createDate));
         m.put("table_status", st);
         m.put("order_id", o == null ? null : o.id);
-        Store.Reservation near = nearReservation(t);
         if (st.equals("full")) {
             m.put("table_last_date", Store.fmt(o.createDate));
         } else if (st.equals("reserved")) {
-            m.put("table_last_date", near.date.format(DateTimeFormatter.ofPattern("HH:mm")));
+            m.put("table_last_date", nearReservation(t).date.format(DateTimeFormatter.ofPattern("HH:mm")));
         } else {
             m.put("table_last_date", null);
         }
         m.put("table_price", o == null ? 0.0 : o.remaining());
-        Store.User w = o == null ? null : Store.find(Store.users, o.userId, t.orgId);
-        m.put("staff", w == null ? null : w.fullName());
         m.put("todays_reservations_raw", raw.length() == 0 ? null : raw.toString());
-        m.put("todays_reservations", today);
-        m.put("nearest_reservation_minute_remaining",
-                near == null ? null : ChronoUnit.MINUTES.between(LocalDateTime.now(), near.date));
         return m;
     }
 
     static List<Store.Reservation> todaysReservations(Store.Table t) {
         List<Store.Reservation> list = new ArrayList<>();
         for (Store.Reservation v : Store.reservations) {
-            if (v.tableId != null && v.tableId == t.id && v.date != null && v.date.toLocalDate().equals(LocalDate.now())) list.add(v);
+            if (v.tableId == t.id && v.date.toLocalDate().equals(LocalDate.now())) list.add(v);
         }
         list.sort(Comparator.comparing(v -> v.date));
         return list;
     }
 
-    static Store.Table newTable(long orgId, long sectionId, String title, int chairs) {
+    static void newTable(long orgId, long sectionId, String title) {
         Store.Table t = new Store.Table();
         t.id = Store.nextId();
         t.orgId = orgId;
         t.sectionId = sectionId;
         t.title = title;
-        t.chairCount = chairs;
-        t.createDate = LocalDateTime.now();
         Store.tables.add(t);
-        return t;
     }
 
     static Object sections(Req r) {
@@ -108,26 +93,19 @@ class Floor {
                     m.put("title", s.title);
                     m.put("active", s.active);
                     m.put("badge", full);
-                    m.put("create_date", Store.fmt(s.createDate));
                     m.put("selected", false);
                     list.add(m);
                 }
-                Map<String, Object> m = Req.ok("");
-                m.put("sections", list);
-                return m;
+                return Req.ok("", "sections", list);
             }
             case "POST": {
                 String title = r.s("title");
                 if (title == null || title.trim().isEmpty()) return Req.fail("Başlık gerekli");
-                Store.Section s = new Store.Section();
-                s.id = Store.nextId();
-                s.orgId = org;
+                Store.Section s = Store.newOrFind(r, Store.sections, Store.Section::new);
                 s.title = title;
-                s.createDate = LocalDateTime.now();
-                Store.sections.add(s);
                 long count = r.l("table_count") == null ? 0 : r.l("table_count");
                 long start = r.l("table_chair_count") == null ? 1 : r.l("table_chair_count");
-                for (long i = 0; i < count; i++) newTable(org, s.id, String.valueOf(start + i), 1);
+                for (long i = 0; i < count; i++) newTable(org, s.id, String.valueOf(start + i));
                 return Req.ok("Bölüm eklendi");
             }
             case "PUT": {
@@ -164,16 +142,14 @@ class Floor {
                     return m;
                 }
                 for (Store.Table t : Store.tables) if (t.sectionId == s.id) list.add(tableJson(t));
-                Map<String, Object> m = Req.ok("");
-                m.put("tables", list);
-                return m;
+                return Req.ok("", "tables", list);
             }
             case "POST": {
                 Store.Section s = Store.find(Store.sections, r.l("section_id"), org);
                 if (s == null) return Req.fail("Bölüm bulunamadı");
                 String title = r.s("title");
                 if (title == null || title.trim().isEmpty()) return Req.fail("Başlık gerekli");
-                newTable(org, s.id, title, r.l("chair_count") == null ? 1 : r.l("chair_count").intValue());
+                newTable(org, s.id, title);
                 return Req.ok("Masa eklendi");
             }
             case "PUT": {
@@ -181,7 +157,6 @@ class Floor {
                 if (t == null) return Req.fail("Masa bulunamadı");
                 if (r.hasBody("status")) t.active = !"passive".equals(r.s("status"));
                 if (r.s("title") != null && !r.s("title").isEmpty()) t.title = r.s("title");
-                if (r.l("chair_count") != null) t.chairCount = r.l("chair_count").intValue();
                 return Req.ok("Masa güncellendi");
             }
             case "DELETE": {
@@ -196,25 +171,11 @@ class Floor {
     }
 
     static Map<String, Object> reservationJson(Store.Reservation v) {
-        Store.Section s = Store.find(Store.sections, v.sectionId, v.orgId);
-        Store.Table t = Store.find(Store.tables, v.tableId, v.orgId);
-        Store.User u = Store.find(Store.users, v.userId, v.orgId);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", v.id);
         m.put("title", v.title);
-        m.put("phone", v.phone);
         m.put("note", v.note);
         m.put("reservation_date", Store.fmt(v.date));
-        m.put("chaircount", v.chairCount);
-        m.put("childcount", v.childCount);
-        m.put("field_id", v.sectionId);
-        m.put("field_title", s == null ? null : s.title);
-        m.put("table_id", v.tableId);
-        m.put("table_title", t == null ? null : t.title);
-        m.put("active", true);
-        m.put("create_date", Store.fmt(v.createDate));
-        m.put("user_id", v.userId);
-        m.put("username", u == null ? null : u.fullName());
         return m;
     }
 
@@ -226,14 +187,12 @@ class Floor {
                 List<Store.Reservation> rows = new ArrayList<>();
                 LocalDateTime from = LocalDate.now().atStartOfDay();
                 for (Store.Reservation v : Store.of(Store.reservations, org)) {
-                    if (tid != null && v.tableId != null && v.tableId.equals(tid) && !v.date.isBefore(from)) rows.add(v);
+                    if (tid != null && v.tableId == tid && !v.date.isBefore(from)) rows.add(v);
                 }
                 rows.sort(Comparator.comparing(v -> v.date));
                 List<Object> list = new ArrayList<>();
                 for (Store.Reservation v : rows) list.add(reservationJson(v));
-                Map<String, Object> m = Req.ok("");
-                m.put("reservations", list);
-                return m;
+                return Req.ok("", "reservations", list);
             }
             case "POST": {
                 Store.Table t = Store.find(Store.tables, r.l("table_id"), org);
@@ -246,29 +205,15 @@ class Floor {
                 } catch (RuntimeException e) {
                     return Req.fail("Geçersiz tarih");
                 }
-                Store.Reservation v = new Store.Reservation();
-                v.id = Store.nextId();
-                v.orgId = org;
-                v.sectionId = t.sectionId;
+                Store.Reservation v = Store.newOrFind(r, Store.reservations, Store.Reservation::new);
                 v.tableId = t.id;
                 v.title = title;
-                v.phone = r.s("phone");
                 v.note = r.s("note");
                 v.date = date;
-                v.chairCount = r.l("chaircount") == null ? 0 : r.l("chaircount").intValue();
-                v.childCount = r.l("childcount") == null ? 0 : r.l("childcount").intValue();
-                v.userId = r.user.id;
-                v.createDate = LocalDateTime.now();
-                Store.reservations.add(v);
-                Map<String, Object> m = Req.ok("Rezervasyon eklendi");
-                return m;
+                return Req.ok("Rezervasyon eklendi");
             }
-            case "DELETE": {
-                Store.Reservation v = Store.find(Store.reservations, r.qLong("id"), org);
-                if (v == null) return Req.fail("Rezervasyon bulunamadı");
-                Store.reservations.remove(v);
-                return Req.ok("Rezervasyon silindi");
-            }
+            case "DELETE":
+                return Store.delete(r, Store.reservations, "Rezervasyon bulunamadı", "Rezervasyon silindi");
         }
         return Req.fail("");
     }

@@ -32,51 +32,31 @@ class Misc {
 
     // ---------------------------------------------------------------- payment types
 
-    static List<Object> paymentTypeList(long orgId) {
-        List<Object> list = new ArrayList<>();
-        for (Store.PaymentType p : Store.of(Store.paymentTypes, orgId)) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", p.id);
-            m.put("title", p.title);
-            m.put("active", p.active);
-            m.put("commission", p.commission);
-            m.put("selected", false);
-            list.add(m);
-        }
-        return list;
-    }
-
     static Object paymentTypes(Req r) {
         switch (r.method) {
             case "GET": {
-                Map<String, Object> m = Req.ok("");
-                m.put("paymentTypes", paymentTypeList(r.org.id));
-                return m;
+                List<Object> list = new ArrayList<>();
+                for (Store.PaymentType p : Store.of(Store.paymentTypes, r.org.id)) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", p.id);
+                    m.put("title", p.title);
+                    m.put("active", p.active);
+                    m.put("selected", false);
+                    list.add(m);
+                }
+                return Req.ok("", "paymentTypes", list);
             }
             case "POST":
             case "PUT": {
                 String title = r.s("title");
                 if (title == null || title.trim().isEmpty()) return Req.fail("Başlık gerekli");
-                Store.PaymentType p;
-                if (r.method.equals("POST")) {
-                    p = new Store.PaymentType();
-                    p.id = Store.nextId();
-                    p.orgId = r.org.id;
-                    Store.paymentTypes.add(p);
-                } else {
-                    p = Store.find(Store.paymentTypes, r.l("id"), r.org.id);
-                    if (p == null) return Req.fail("Ödeme tipi bulunamadı");
-                }
+                Store.PaymentType p = Store.newOrFind(r, Store.paymentTypes, Store.PaymentType::new);
+                if (p == null) return Req.fail("Ödeme tipi bulunamadı");
                 p.title = title;
-                if (r.l("commission") != null) p.commission = r.l("commission").intValue();
                 return Req.ok("Ödeme tipi kaydedildi");
             }
-            case "DELETE": {
-                Store.PaymentType p = Store.find(Store.paymentTypes, r.qLong("id"), r.org.id);
-                if (p == null) return Req.fail("Ödeme tipi bulunamadı");
-                Store.paymentTypes.remove(p);
-                return Req.ok("Ödeme tipi silindi");
-            }
+            case "DELETE":
+                return Store.delete(r, Store.paymentTypes, "Ödeme tipi bulunamadı", "Ödeme tipi silindi");
         }
         return Req.fail("");
     }
@@ -106,24 +86,14 @@ class Misc {
                     m.put("quantity_status", level);
                     list.add(m);
                 }
-                Map<String, Object> m = Req.ok("");
-                m.put("stocks", list);
-                return m;
+                return Req.ok("", "stocks", list);
             }
             case "POST":
             case "PUT": {
                 String title = r.s("title");
                 if (title == null || title.trim().isEmpty()) return Req.fail("Başlık gerekli");
-                Store.Stock s;
-                if (r.method.equals("POST")) {
-                    s = new Store.Stock();
-                    s.id = Store.nextId();
-                    s.orgId = r.org.id;
-                    Store.stocks.add(s);
-                } else {
-                    s = Store.find(Store.stocks, r.l("id"), r.org.id);
-                    if (s == null) return Req.fail("Stok bulunamadı");
-                }
+                Store.Stock s = Store.newOrFind(r, Store.stocks, Store.Stock::new);
+                if (s == null) return Req.fail("Stok bulunamadı");
                 s.title = title;
                 s.totalQuantity = r.l("total_quantity") == null ? 0 : r.l("total_quantity").intValue();
                 s.warningQuantity = r.l("warning_quantity") == null ? 0 : r.l("warning_quantity").intValue();
@@ -131,12 +101,8 @@ class Misc {
                 s.pieceType = r.s("piece_type");
                 return Req.ok("Stok kaydedildi");
             }
-            case "DELETE": {
-                Store.Stock s = Store.find(Store.stocks, r.qLong("id"), r.org.id);
-                if (s == null) return Req.fail("Stok bulunamadı");
-                Store.stocks.remove(s);
-                return Req.ok("Stok silindi");
-            }
+            case "DELETE":
+                return Store.delete(r, Store.stocks, "Stok bulunamadı", "Stok silindi");
         }
         return Req.fail("");
     }
@@ -144,29 +110,15 @@ class Misc {
     // ---------------------------------------------------------------- customers
 
     static Map<String, Object> customerJson(Store.Customer c) {
-        double debt = 0, paid = 0;
+        double paid = 0;
         for (Store.Order o : Store.orders) {
-            if (o.cardId == null || o.cardId != c.id) continue;
-            if (o.status.equals(Store.WAITING)) debt += o.remaining();
-            if (o.status.equals(Store.COMPLETED)) paid += o.totalPaid();
+            if (o.cardId != null && o.cardId == c.id && o.status.equals(Store.COMPLETED)) paid += o.totalPaid();
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", c.id);
         m.put("unvan", c.unvan);
         m.put("name", c.name);
-        m.put("phone", c.phone);
-        m.put("email", c.email);
-        m.put("address", c.address);
-        m.put("fax", c.fax);
-        m.put("tc", c.tc);
-        m.put("vd", c.vd);
-        m.put("vno", c.vno);
-        m.put("note", c.note);
-        m.put("active", c.active);
-        m.put("borc", Store.round2(debt));
         m.put("alacak", Store.round2(paid));
-        m.put("acik_limit", 0.0);
-        m.put("daily_limit", 0.0);
         m.put("selected", false);
         return m;
     }
@@ -176,9 +128,7 @@ class Misc {
             case "GET": {
                 List<Object> list = new ArrayList<>();
                 for (Store.Customer c : Store.of(Store.customers, r.org.id)) list.add(customerJson(c));
-                Map<String, Object> m = Req.ok("");
-                m.put("cards", list);
-                return m;
+                return Req.ok("", "cards", list);
             }
             case "POST":
             case "PUT": {
@@ -189,7 +139,6 @@ class Misc {
                     c = new Store.Customer();
                     c.id = Store.nextId();
                     c.orgId = r.org.id;
-                    c.createDate = LocalDateTime.now();
                     Store.customers.add(c);
                 } else {
                     c = Store.find(Store.customers, r.l("id"), r.org.id);
@@ -197,17 +146,7 @@ class Misc {
                 }
                 c.unvan = unvan;
                 c.name = r.s("name");
-                c.phone = r.s("phone");
-                c.fax = r.s("fax");
-                c.email = r.s("email");
-                c.address = r.s("address");
-                c.tc = r.s("tc");
-                c.vd = r.s("vd");
-                c.vno = r.s("vno");
-                c.note = r.s("note");
-                Map<String, Object> m = Req.ok("Cari kaydedildi");
-                m.put("card", customerJson(c));
-                return m;
+                return Req.ok("Cari kaydedildi", "card", customerJson(c));
             }
             case "DELETE": {
                 Store.Customer c = Store.find(Store.customers, r.qLong("id"), r.org.id);
@@ -233,27 +172,16 @@ class Misc {
                     m.put("id", c.id);
                     m.put("title", c.title);
                     m.put("image_url", c.imageUrl);
-                    m.put("selected", false);
                     list.add(m);
                 }
-                Map<String, Object> m = Req.ok("");
-                m.put("expensesCategories", list);
-                return m;
+                return Req.ok("", "expensesCategories", list);
             }
             case "POST":
             case "PUT": {
                 String title = r.s("title");
                 if (title == null || title.trim().isEmpty()) return Req.fail("Başlık gerekli");
-                Store.ExpenseCategory c;
-                if (r.method.equals("POST")) {
-                    c = new Store.ExpenseCategory();
-                    c.id = Store.nextId();
-                    c.orgId = r.org.id;
-                    Store.expenseCategories.add(c);
-                } else {
-                    c = Store.find(Store.expenseCategories, r.l("id"), r.org.id);
-                    if (c == null) return Req.fail("Kategori bulunamadı");
-                }
+                Store.ExpenseCategory c = Store.newOrFind(r, Store.expenseCategories, Store.ExpenseCategory::new);
+                if (c == null) return Req.fail("Kategori bulunamadı");
                 c.title = title;
                 c.imageUrl = r.s("image_url");
                 return Req.ok("Kategori kaydedildi");
@@ -290,41 +218,20 @@ class Misc {
                 if (price == null || price <= 0) return Req.fail("Tutar gerekli");
                 LocalDateTime date = parseDate(r.s("expenses_date"));
                 if (r.s("expenses_date") != null && date == null) return Req.fail("Geçersiz tarih");
-                Store.Expense e;
-                if (r.method.equals("POST")) {
-                    e = new Store.Expense();
-                    e.id = Store.nextId();
-                    e.orgId = r.org.id;
-                    e.createDate = LocalDateTime.now();
-                    e.expensesDate = date != null ? date : LocalDate.now().atStartOfDay();
-                    Store.expenses.add(e);
-                } else {
-                    e = Store.find(Store.expenses, r.l("id"), r.org.id);
-                    if (e == null) return Req.fail("Gider bulunamadı");
-                    if (date != null) e.expensesDate = date;
-                }
                 if (r.l("expcategory_id") != null && Store.find(Store.expenseCategories, r.l("expcategory_id"), r.org.id) == null) {
                     return Req.fail("Kategori bulunamadı");
                 }
+                Store.Expense e = Store.newOrFind(r, Store.expenses, Store.Expense::new);
+                if (e == null) return Req.fail("Gider bulunamadı");
+                if (date != null) e.expensesDate = date;
+                else if (e.expensesDate == null) e.expensesDate = LocalDate.now().atStartOfDay();
                 e.title = title;
                 e.price = price;
-                e.taxRate = r.d("tax_rate");
-                e.note = r.s("note");
-                e.paymentType = r.s("payment_type");
-                e.fno = r.s("fno");
-                e.vd = r.s("vd");
-                e.vno = r.s("vno");
-                e.barcode = r.s("barcode");
                 e.categoryId = r.l("expcategory_id");
-                e.updateDate = LocalDateTime.now();
                 return Req.ok("Gider kaydedildi");
             }
-            case "DELETE": {
-                Store.Expense e = Store.find(Store.expenses, r.qLong("id"), r.org.id);
-                if (e == null) return Req.fail("Gider bulunamadı");
-                Store.expenses.remove(e);
-                return Req.ok("Gider silindi");
-            }
+            case "DELETE":
+                return Store.delete(r, Store.expenses, "Gider bulunamadı", "Gider silindi");
         }
         return Req.fail("");
     }
@@ -458,49 +365,29 @@ class Misc {
                 m.put("id", f.id);
                 m.put("message", f.message);
                 m.put("create_date", Store.fmt(f.createDate));
-                m.put("feed_fullname", null);
-                m.put("feed_phone", null);
-                m.put("user_id", f.userId);
                 list.add(m);
             }
-            Map<String, Object> m = Req.ok("");
-            m.put("feedbacks", list);
-            return m;
+            return Req.ok("", "feedbacks", list);
         }
         String msg = r.s("message");
         if (msg == null || msg.trim().isEmpty()) return Req.fail("Mesaj gerekli");
         Store.Feedback f = new Store.Feedback();
         f.id = Store.nextId();
         f.orgId = r.org.id;
-        f.userId = r.user.id;
         f.message = msg;
         f.createDate = LocalDateTime.now();
         Store.feedbacks.add(f);
         return Req.ok("Yorumunuz iletildi");
     }
 
-    static Store.StaffCall call(Req r, Long to) {
-        Store.StaffCall c = new Store.StaffCall();
-        c.id = Store.nextId();
-        c.orgId = r.org.id;
-        c.fromUserId = r.user.id;
-        c.toUserId = to;
-        c.message = r.s("message");
-        c.createDate = LocalDateTime.now();
-        Store.staffCalls.add(c);
-        return c;
-    }
-
+    /** The app only shows the answer; nothing reads a call back, so none is kept. */
     static Object callStaff(Req r) {
-        Store.User u = Store.find(Store.users, r.l("user_id"), r.org.id);
-        if (u == null) return Req.fail("Kullanıcı bulunamadı");
-        call(r, u.id);
+        if (Store.find(Store.users, r.l("user_id"), r.org.id) == null) return Req.fail("Kullanıcı bulunamadı");
         return Req.ok("Garson çağrıldı");
     }
 
     static Object callStaffs(Req r) {
         if (r.s("message") == null || r.s("message").isEmpty()) return Req.fail("Mesaj gerekli");
-        call(r, null);
         return Req.ok("Garson çağrıldı");
     }
 
@@ -512,7 +399,6 @@ class Misc {
         m.put("title", s.title);
         m.put("period", s.period);
         m.put("rotation", s.rotation);
-        m.put("logo_url", s.logoUrl);
         return m;
     }
 
@@ -521,9 +407,7 @@ class Misc {
         if (r.method.equals("GET")) {
             List<Object> list = new ArrayList<>();
             for (Store.SliderSettings s : mine) list.add(sliderSettingJson(s));
-            Map<String, Object> m = Req.ok("");
-            m.put("sliderSettings", list);
-            return m;
+            return Req.ok("", "sliderSettings", list);
         }
         Long period = r.l("period");
         if (period == null || period < 1) return Req.fail("Süre en az 1 saniye olmalı");
@@ -544,19 +428,13 @@ class Misc {
         s.title = r.s("title");
         s.period = period.intValue();
         s.rotation = rotation;
-        if (r.hasBody("logo_url")) s.logoUrl = r.s("logo_url");
-        Map<String, Object> m = Req.ok("Ayarlar kaydedildi");
-        m.put("sliderSettings", sliderSettingJson(s));
-        return m;
+        return Req.ok("Ayarlar kaydedildi", "sliderSettings", sliderSettingJson(s));
     }
 
     static Map<String, Object> sliderJson(Store.SliderImage i) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", i.id);
         m.put("image_url", i.imageUrl);
-        m.put("image_title", i.imageTitle);
-        m.put("price", i.price);
-        m.put("label_enable", i.labelEnable);
         return m;
     }
 
@@ -568,34 +446,19 @@ class Misc {
                 if (s != null) {
                     for (Store.SliderImage i : Store.sliderImages) if (i.sliderId == s.id) list.add(sliderJson(i));
                 }
-                Map<String, Object> m = Req.ok("");
-                m.put("slider", list);
-                m.put("sliderSettings", s == null ? null : sliderSettingJson(s));
-                return m;
+                return Req.ok("", "slider", list);
             }
             case "POST": {
                 Store.SliderSettings s = Store.find(Store.sliderSettings, r.l("slider_id"), r.org.id);
                 if (s == null) return Req.fail("Ayar bulunamadı");
                 if (r.s("image_url") == null || r.s("image_url").isEmpty()) return Req.fail("Resim gerekli");
-                Store.SliderImage i = new Store.SliderImage();
-                i.id = Store.nextId();
-                i.orgId = r.org.id;
+                Store.SliderImage i = Store.newOrFind(r, Store.sliderImages, Store.SliderImage::new);
                 i.sliderId = s.id;
                 i.imageUrl = r.s("image_url");
-                i.imageTitle = r.s("image_title") == null ? "" : r.s("image_title");
-                i.price = r.s("price") == null ? "0" : r.s("price");
-                i.labelEnable = Boolean.TRUE.equals(r.b("label_enable"));
-                Store.sliderImages.add(i);
-                Map<String, Object> m = Req.ok("Resim eklendi");
-                m.put("slider", sliderJson(i));
-                return m;
+                return Req.ok("Resim eklendi");
             }
-            case "DELETE": {
-                Store.SliderImage i = Store.find(Store.sliderImages, r.qLong("id"), r.org.id);
-                if (i == null) return Req.fail("Resim bulunamadı");
-                Store.sliderImages.remove(i);
-                return Req.ok("Resim silindi");
-            }
+            case "DELETE":
+                return Store.delete(r, Store.sliderImages, "Resim bulunamadı", "Resim silindi");
         }
         return Req.fail("");
     }

@@ -50,7 +50,7 @@ class Orders {
             o.tableId = t.id;
             o.sectionId = t.sectionId;
         }
-        o.createDate = o.updateDate = LocalDateTime.now();
+        o.createDate = LocalDateTime.now();
         Store.orders.add(o);
         return o;
     }
@@ -77,8 +77,6 @@ class Orders {
         l.id = Store.nextId();
         l.productId = p.id;
         l.productTitle = p.name;
-        l.categoryId = p.categoryId;
-        l.subcategoryId = p.subcategoryId;
         l.imageUrl = p.imageUrl;
         l.count = count;
         l.tax = p.tax;
@@ -90,7 +88,6 @@ class Orders {
         l.gramValue = s.gramValue;
         l.note = note == null || note.isEmpty() ? null : note;
         l.kitchenId = c == null ? null : c.kitchenId;
-        l.userId = r.user.id;
         l.createDate = LocalDateTime.now();
         return l;
     }
@@ -100,7 +97,6 @@ class Orders {
             l.orderId = o.id;
             o.lines.add(l);
         }
-        o.updateDate = LocalDateTime.now();
     }
 
     /** POST order.php: the menu tablet's cart, one item per unit; GET ?status=cashier: open sales without a table. */
@@ -110,9 +106,7 @@ class Orders {
             for (Store.Order o : Store.of(Store.orders, r.org.id)) {
                 if (o.tableId == null && o.status.equals(Store.OPEN)) list.add(orderJson(o));
             }
-            Map<String, Object> m = Req.ok("");
-            m.put("orders", list);
-            return m;
+            return Req.ok("", "orders", list);
         }
         List<Store.Line> lines = new ArrayList<>();
         if (r.body.has("items") && r.body.get("items").isJsonArray()) {
@@ -164,89 +158,46 @@ class Orders {
     static Map<String, Object> orderJson(Store.Order o) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
-        m.put("table_id", o.tableId);
-        m.put("status", o.status);
-        m.put("note", o.note);
-        m.put("user_id", o.userId);
         m.put("total_price", o.totalPrice());
         m.put("create_date", Store.fmt(o.createDate));
-        m.put("update_date", Store.fmt(o.updateDate));
-        m.put("canceled_reason", o.cancelReason);
         return m;
     }
 
-    static Map<String, Object> lineJson(Store.Order o, Store.Line l) {
-        Store.User u = Store.find(Store.users, l.userId, o.orgId);
-        Store.User k = Store.find(Store.users, l.kitchenId, o.orgId);
+    static Map<String, Object> lineJson(Store.Line l) {
         List<Object> ads = new ArrayList<>();
         StringBuilder names = new StringBuilder();
-        double adTotal = 0, adFree = 0;
         for (Store.LineAdditive a : l.additives) {
             Map<String, Object> am = new LinkedHashMap<>();
             am.put("id", a.id);
             am.put("title", a.title);
-            am.put("description", "");
-            am.put("fark", a.priceWithTax);
             am.put("price_with_tax", a.priceWithTax);
-            am.put("tax", 0);
-            am.put("selected", false);
             ads.add(am);
-            if (names.length() > 0) names.append(", ");
-            names.append(a.title);
-            adTotal += a.priceWithTax;
-            adFree += a.priceWithTax / (1 + l.tax);
+            names.append(names.length() > 0 ? ", " : "").append(a.title);
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", l.id);
-        m.put("product_id", l.productId);
         m.put("product_title", l.productTitle);
         m.put("product_count", l.count);
         m.put("price", Store.round2(l.price));
         m.put("tax", l.tax);
-        m.put("servings_id", l.servingId);
         m.put("servings_title", l.servingTitle);
         m.put("servings_fark", l.servingFark);
         m.put("additives", ads);
         m.put("additives_string", names.toString());
-        m.put("additives_total_price", Store.round2(adTotal));
-        m.put("additives_tax_free_total_price", Store.round2(adFree));
-        m.put("is_gram", l.isGram);
-        m.put("gram_value", l.gramValue);
         m.put("note", l.note == null ? "" : l.note);
-        m.put("gift", l.gift);
-        m.put("discount", l.discount);
-        m.put("paid", l.paid);
-        m.put("status", l.kitchenStatus);
-        m.put("kitchen_id", l.kitchenId == null ? null : String.valueOf(l.kitchenId));
-        m.put("kitchen_user", l.kitchenUser != null ? l.kitchenUser : k == null ? null : k.fullName());
-        m.put("kitchen_date", Store.fmt(l.kitchenDate));
-        m.put("user_id", l.userId);
-        m.put("fullname", u == null ? null : u.fullName());
-        m.put("role", u == null ? null : u.role);
-        m.put("active", !l.cancelled);
-        m.put("payment_commission", 0);
-        m.put("transactions", new ArrayList<>());
-        m.put("create_date", Store.fmt(l.createDate));
-        m.put("update_date", Store.fmt(l.createDate));
         return m;
     }
 
     static Map<String, Object> summaryJson(Store.Order o) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
-        m.put("user_id", o.userId);
-        m.put("note", o.note);
-        m.put("create_date", Store.fmt(o.createDate));
-        m.put("update_date", Store.fmt(o.updateDate));
         m.put("total_price", o.totalPrice());
         m.put("total_tax", o.totalTax());
         m.put("total_tax_free_price", Store.round2(o.totalPrice() - o.totalTax()));
-        m.put("total_discount", o.totalDiscount());
+        m.put("total_discount", o.discount);
         m.put("total_gift", o.totalGift());
         m.put("total_paid", o.totalPaid());
         m.put("remaining", o.remaining());
-        m.put("payment_commission", 0);
-        m.put("transactions", new ArrayList<>());
         return m;
     }
 
@@ -277,29 +228,23 @@ class Orders {
                 List<Object> list = new ArrayList<>();
                 for (Store.Order o : rows) {
                     Store.User u = Store.find(Store.users, o.userId, org);
-                    Store.Table t = Store.find(Store.tables, o.tableId, org);
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("id", o.id);
                     m.put("total_price", o.totalPrice());
                     m.put("fullname", u == null ? null : u.fullName());
                     m.put("cancel_reason", o.cancelReason);
-                    m.put("table_title", t == null ? null : t.title);
-                    m.put("create_date", Store.fmt(o.cancelDate));
                     list.add(m);
                 }
-                Map<String, Object> m = Req.ok("");
-                m.put("orders", list);
-                return m;
+                return Req.ok("", "orders", list);
             }
             Store.Order o = Store.find(Store.orders, r.qLong("id"), org);
             if (o == null) {
                 Map<String, Object> m = Req.fail("Sipariş bulunamadı");
                 m.put("order_details", new ArrayList<>());
-                m.put("order_summary", null);
                 return m;
             }
             List<Object> details = new ArrayList<>();
-            for (Store.Line l : o.activeLines()) details.add(lineJson(o, l));
+            for (Store.Line l : o.activeLines()) details.add(lineJson(l));
             Map<String, Object> m = Req.ok("");
             m.put("order_details", details);
             m.put("order_summary", summaryJson(o));
@@ -308,7 +253,7 @@ class Orders {
         // POST: the cashier's or waiter's cart. Its caller counts only HTTP 200 as success, so a refusal is a 400.
         Map<String, Object> m = addCart(r);
         if (Boolean.TRUE.equals(m.get("status"))) return m;
-        return new Req.Raw(400, "application/json; charset=utf-8", StubServer.GSON.toJson(m).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return StubServer.json(400, m);
     }
 
     /** POST orders.php (SepetListModel): lines for an order, a table's open order or a new sale without a table. */
@@ -325,14 +270,15 @@ class Orders {
                 if (l == null) return Req.fail("Ürün bulunamadı");
                 if (p.has("additives") && p.get("additives").isJsonArray()) {
                     for (JsonElement ae : p.getAsJsonArray("additives")) {
-                        JsonObject a = ae.getAsJsonObject();
-                        Store.Additive known = null;
-                        for (Store.Additive x : Store.additives) if (x.productId == l.productId && num(a, "id") != null && x.id == num(a, "id")) known = x;
-                        Store.LineAdditive la = new Store.LineAdditive();
-                        la.id = known != null ? known.id : num(a, "id") == null ? Store.nextId() : num(a, "id");
-                        la.title = known != null ? known.title : a.has("title") ? a.get("title").getAsString() : "";
-                        la.priceWithTax = known != null ? known.fark : a.has("fark") && !a.get("fark").isJsonNull() ? a.get("fark").getAsDouble() : 0;
-                        l.additives.add(la);
+                        Long aid = num(ae.getAsJsonObject(), "id");
+                        for (Store.Additive x : Store.additives) {
+                            if (aid == null || x.id != aid || x.productId != l.productId) continue;
+                            Store.LineAdditive la = new Store.LineAdditive();
+                            la.id = x.id;
+                            la.title = x.title;
+                            la.priceWithTax = x.fark;
+                            l.additives.add(la);
+                        }
                     }
                 }
                 lines.add(l);
@@ -349,11 +295,8 @@ class Orders {
         } else {
             o = newOrder(r, null);
         }
-        if (r.s("note") != null) o.note = r.s("note");
         addLines(o, lines);
-        Map<String, Object> m = Req.ok("Sipariş eklendi");
-        m.put("order", orderJson(o));
-        return m;
+        return Req.ok("Sipariş eklendi", "order", orderJson(o));
     }
 
     /** PUT ordercancel.php {id}: cancels one line. */
@@ -363,8 +306,6 @@ class Orders {
         Store.Order o = orderOf(l);
         if (!o.status.equals(Store.OPEN)) return Req.fail("Sipariş açık değil");
         l.cancelled = true;
-        l.cancelDate = LocalDateTime.now();
-        o.updateDate = l.cancelDate;
         return Req.ok("Ürün iptal edildi");
     }
 
@@ -378,13 +319,12 @@ class Orders {
             o.status = Store.OPEN;
             o.cancelReason = null;
             o.cancelDate = null;
-            o.updateDate = LocalDateTime.now();
             return Req.ok("İşlem geri alındı");
         }
         if (!o.status.equals(Store.OPEN)) return Req.fail("Sipariş açık değil");
         o.status = Store.CANCELLED;
         o.cancelReason = r.s("cancel_reason");
-        o.cancelDate = o.updateDate = LocalDateTime.now();
+        o.cancelDate = LocalDateTime.now();
         return Req.ok("Sipariş iptal edildi");
     }
 
@@ -401,7 +341,6 @@ class Orders {
         } else {
             o.discount = Math.max(0, Store.round2(o.discount - d));
         }
-        o.updateDate = LocalDateTime.now();
         return Req.ok(add ? "İndirim uygulandı" : "İndirim kaldırıldı");
     }
 
@@ -414,7 +353,6 @@ class Orders {
         if (l.gift == on) return Req.fail(on ? "Ürün zaten ikram" : "Ürün ikram değil");
         if (on && l.gross() > o.remaining()) return Req.fail("Ödenmiş ürün ikram edilemez");
         l.gift = on;
-        o.updateDate = LocalDateTime.now();
         return Req.ok(on ? "Ürün ikram edildi" : "İkram geri alındı");
     }
 
@@ -430,65 +368,70 @@ class Orders {
         if (target == null) {
             o.tableId = t.id;
             o.sectionId = t.sectionId;
-            o.updateDate = LocalDateTime.now();
             return Req.ok("Taşıma işlemi gerçekleşti");
         }
         for (Store.Line l : o.lines) l.orderId = target.id;
         target.lines.addAll(o.lines);
         for (Store.Payment p : Store.payments) if (p.orderId == o.id) p.orderId = target.id;
         target.discount = Store.round2(target.discount + o.discount);
-        target.updateDate = LocalDateTime.now();
         Store.orders.remove(o);
         return Req.ok("Masalar birleştirildi");
     }
 
     // ---------------------------------------------------------------- payments
 
-    static Store.PaymentType paymentType(Req r, Long id) {
-        return Store.find(Store.paymentTypes, id, r.org.id);
+    /** The payment type payment_id of the body. */
+    static Store.PaymentType paymentType(Req r) {
+        return Store.find(Store.paymentTypes, r.l("payment_id"), r.org.id);
     }
 
-    static void pay(Req r, Store.Order o, Store.PaymentType t, double amount) {
+    static void pay(Store.Order o, Store.PaymentType t, double amount) {
         Store.Payment p = new Store.Payment();
         p.id = Store.nextId();
         p.orgId = o.orgId;
         p.orderId = o.id;
-        p.paymentTypeId = t.id;
         p.paymentType = t.title;
         p.amount = Store.round2(amount);
-        p.userId = r.user.id;
         p.createDate = LocalDateTime.now();
         Store.payments.add(p);
-        o.updateDate = p.createDate;
     }
 
     static void close(Store.Order o) {
         o.status = Store.COMPLETED;
-        o.completeDate = o.updateDate = LocalDateTime.now();
+        o.completeDate = LocalDateTime.now();
+    }
+
+    /** Pays what remains of the order (when it is in the given state) with payment_id, and closes it. */
+    static Object payRest(Req r, Long id, String state, String notFound) {
+        Store.Order o = Store.find(Store.orders, id, r.org.id);
+        if (o == null || !o.status.equals(state)) return Req.fail(notFound);
+        Store.PaymentType t = paymentType(r);
+        if (t == null) return Req.fail("Ödeme tipi bulunamadı");
+        if (o.remaining() > 0) pay(o, t, o.remaining());
+        close(o);
+        return Req.ok("Ödeme alındı");
     }
 
     /** PUT complete.php {order_id (or id), payment_id, payment_type}: pays the rest and closes. */
     static Object complete(Req r) {
-        Long id = r.l("order_id") != null ? r.l("order_id") : r.l("id");
-        Store.Order o = Store.find(Store.orders, id, r.org.id);
-        if (o == null || !o.status.equals(Store.OPEN)) return Req.fail("Sipariş bulunamadı");
-        Store.PaymentType t = paymentType(r, r.l("payment_id"));
-        if (t == null) return Req.fail("Ödeme tipi bulunamadı");
-        if (o.remaining() > 0) pay(r, o, t, o.remaining());
-        close(o);
-        return Req.ok("Ödeme alındı");
+        return payRest(r, r.l("order_id") != null ? r.l("order_id") : r.l("id"), Store.OPEN, "Sipariş bulunamadı");
     }
 
     /** PUT partpayment.php {id, payment_id, paid}: closes the order when nothing remains. */
     static Object partPayment(Req r) {
         Store.Order o = Store.find(Store.orders, r.l("id"), r.org.id);
         if (o == null || !o.status.equals(Store.OPEN)) return Req.fail("Sipariş bulunamadı");
-        Store.PaymentType t = paymentType(r, r.l("payment_id"));
+        Store.PaymentType t = paymentType(r);
         if (t == null) return Req.fail("Ödeme tipi bulunamadı");
         Double paid = r.d("paid");
-        if (paid == null || paid <= 0) return Req.fail("Geçersiz tutar");
-        if (Store.round2(paid) > o.remaining()) return Req.fail("Tutar kalan tutardan büyük olamaz");
-        pay(r, o, t, paid);
+        return payPart(o, t, paid == null ? 0 : paid);
+    }
+
+    /** Pays a positive amount, at most what remains, on the order; closes it when nothing remains. */
+    static Object payPart(Store.Order o, Store.PaymentType t, double amount) {
+        if (amount <= 0) return Req.fail("Geçersiz tutar");
+        if (Store.round2(amount) > o.remaining()) return Req.fail("Tutar kalan tutardan büyük olamaz");
+        pay(o, t, amount);
         if (o.remaining() == 0) close(o);
         return Req.ok("Ödeme alındı");
     }
@@ -497,26 +440,18 @@ class Orders {
     static Object splitPayment(Req r) {
         Store.Order o = Store.find(Store.orders, r.l("sales_id"), r.org.id);
         if (o == null || !o.status.equals(Store.OPEN)) return Req.fail("Sipariş bulunamadı");
-        Store.PaymentType t = paymentType(r, r.l("payment_id"));
+        Store.PaymentType t = paymentType(r);
         if (t == null) return Req.fail("Ödeme tipi bulunamadı");
         double sum = 0;
-        List<Object[]> parts = new ArrayList<>();
         if (r.body.has("payments") && r.body.get("payments").isJsonArray()) {
             for (JsonElement e : r.body.getAsJsonArray("payments")) {
                 JsonObject p = e.getAsJsonObject();
                 Store.Line l = line(r, num(p, "id"));
                 if (l == null || l.orderId != o.id || l.cancelled) return Req.fail("Ürün bulunamadı");
-                double v = p.has("paid") && !p.get("paid").isJsonNull() ? p.get("paid").getAsDouble() : 0;
-                parts.add(new Object[]{l, v});
-                sum += v;
+                sum += p.has("paid") && !p.get("paid").isJsonNull() ? p.get("paid").getAsDouble() : 0;
             }
         }
-        if (sum <= 0) return Req.fail("Geçersiz tutar");
-        if (Store.round2(sum) > o.remaining()) return Req.fail("Tutar kalan tutardan büyük olamaz");
-        for (Object[] p : parts) ((Store.Line) p[0]).paid = Store.round2(((Store.Line) p[0]).paid + (double) p[1]);
-        pay(r, o, t, sum);
-        if (o.remaining() == 0) close(o);
-        return Req.ok("Ödeme alındı");
+        return payPart(o, t, sum);
     }
 
     /** PUT customerpayment.php {id, table_id, field_id, card_id}: the bill becomes the customer's debt. */
@@ -528,7 +463,7 @@ class Orders {
         if (o.remaining() <= 0) return Req.fail("Ödenecek tutar yok");
         o.status = Store.WAITING;
         o.cardId = c.id;
-        o.cardDate = o.updateDate = LocalDateTime.now();
+        o.cardDate = LocalDateTime.now();
         return Req.ok("Hesap müşteriye aktarıldı");
     }
 
@@ -545,30 +480,15 @@ class Orders {
             m.put("id", o.id);
             m.put("title", (t == null ? "Direkt Satış" : "Masa " + t.title) + " - " + day);
             m.put("balance", o.remaining());
-            m.put("total_price", o.totalPrice());
             m.put("total_paid", o.totalPaid());
-            m.put("discount", o.totalDiscount());
-            m.put("status", paid ? "complete" : "waiting");
-            m.put("table_id", o.tableId);
-            m.put("field_id", o.sectionId);
-            m.put("note", o.note);
-            m.put("day_ago", ChronoUnit.DAYS.between(o.cardDate, LocalDateTime.now()));
             list.add(m);
         }
-        Map<String, Object> m = Req.ok("");
-        m.put("card_orders", list);
-        return m;
+        return Req.ok("", "card_orders", list);
     }
 
     /** PUT completecardorder.php {id, payment_id}: settles a customer's debt. */
     static Object completeCardOrder(Req r) {
-        Store.Order o = Store.find(Store.orders, r.l("id"), r.org.id);
-        if (o == null || !o.status.equals(Store.WAITING)) return Req.fail("Borç bulunamadı");
-        Store.PaymentType t = paymentType(r, r.l("payment_id"));
-        if (t == null) return Req.fail("Ödeme tipi bulunamadı");
-        if (o.remaining() > 0) pay(r, o, t, o.remaining());
-        close(o);
-        return Req.ok("Ödeme alındı");
+        return payRest(r, r.l("id"), Store.WAITING, "Borç bulunamadı");
     }
 
     // ---------------------------------------------------------------- kitchen
@@ -592,32 +512,17 @@ class Orders {
         Store.Order o = orderOf(l);
         Store.Table t = Store.find(Store.tables, o.tableId, r.org.id);
         Store.Section s = Store.find(Store.sections, o.sectionId, r.org.id);
-        Store.User u = Store.find(Store.users, l.userId, r.org.id);
-        StringBuilder ads = new StringBuilder();
-        for (Store.LineAdditive a : l.additives) ads.append(ads.length() > 0 ? ", " : "").append(a.title);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", l.id);
         m.put("sales_id", o.id);
-        m.put("item_id", l.productId);
         m.put("item_title", l.count > 1 ? l.count + " x " + l.productTitle : l.productTitle);
-        m.put("servings_title", l.servingTitle);
-        m.put("additives", ads.toString());
         m.put("note", l.note);
         m.put("image_url", l.imageUrl);
-        m.put("status", l.kitchenStatus);
         m.put("create_date", Store.fmt(l.createDate));
         m.put("table_id", o.tableId);
         m.put("table_title", t == null ? "" : t.title);
         m.put("field_id", o.sectionId);
         m.put("field_title", s == null ? "" : s.title);
-        m.put("user_id", l.userId);
-        m.put("user", u == null ? null : u.fullName());
-        return m;
-    }
-
-    static Map<String, Object> kitchenReply(List<Object> list) {
-        Map<String, Object> m = Req.ok("");
-        m.put("kitchen_orders", list);
         return m;
     }
 
@@ -634,11 +539,7 @@ class Orders {
                 if (!l.kitchenStatus.equals("waiting")) return Req.fail("Ürün zaten hazır");
                 done.add(l);
             }
-            for (Store.Line l : done) {
-                l.kitchenStatus = "ready";
-                l.kitchenDate = LocalDateTime.now();
-                l.kitchenUser = r.user.fullName();
-            }
+            for (Store.Line l : done) l.kitchenStatus = "ready";
             return Req.ok("Ürün hazır");
         }
         List<Object> list = new ArrayList<>();
@@ -663,10 +564,8 @@ class Orders {
                     g.put("table_title", k.get("table_title"));
                     Store.User u = Store.find(Store.users, orderOf(l).userId, r.org.id);
                     g.put("user", u == null ? null : u.fullName());
-                    g.put("user_id", orderOf(l).userId);
                     g.put("count", 0);
                     g.put("minute", (int) ChronoUnit.MINUTES.between(l.createDate, LocalDateTime.now()));
-                    g.put("create_date", Store.fmt(l.createDate));
                     g.put("selected", false);
                     groups.put(l.orderId, g);
                 }
@@ -680,6 +579,6 @@ class Orders {
             // ?kitchenlistv2 (and a bare GET): every waiting line
             for (Store.Line l : waitingLines(r, null)) list.add(kitchenLineJson(r, l));
         }
-        return kitchenReply(list);
+        return Req.ok("", "kitchen_orders", list);
     }
 }

@@ -110,12 +110,6 @@ class Reports {
         return v == null ? 0 : ((Number) v).doubleValue();
     }
 
-    static Map<String, Object> reply(String key, Object list) {
-        Map<String, Object> m = Req.ok("");
-        m.put(key, list);
-        return m;
-    }
-
     // ---------------------------------------------------------------- report.php
 
     static Object report(Req r) {
@@ -138,7 +132,7 @@ class Reports {
             m.put("hour", String.format(Locale.US, "%02d", h));
             add(m, "total_price", o.totalPaid());
         }
-        return reply("hourly_sales", new ArrayList<>(hours.values()));
+        return Req.ok("", "hourly_sales", new ArrayList<>(hours.values()));
     }
 
     /** Sales per day in [begin, end]: create_date ("yyyy-MM-dd 00:00:00"), sum_price (paid). */
@@ -150,7 +144,7 @@ class Reports {
             m.put("create_date", Store.fmt(d.atStartOfDay()));
             add(m, "sum_price", o.totalPaid());
         }
-        return reply("sales", new ArrayList<>(days.values()));
+        return Req.ok("", "sales", new ArrayList<>(days.values()));
     }
 
     /** Payments in [begin, end] per payment type: payment_type, count, total_paid. */
@@ -163,7 +157,7 @@ class Reports {
             inc(m, "count", 1);
             add(m, "total_paid", p.amount);
         }
-        return reply("payments", new ArrayList<>(types.values()));
+        return Req.ok("", "payments", new ArrayList<>(types.values()));
     }
 
     /** Sales per user who took the order, in [begin, end], best first: fullname, image_url, role, sales_count, sum_price. */
@@ -184,7 +178,7 @@ class Reports {
         }
         List<Map<String, Object>> list = new ArrayList<>(byUser.values());
         list.sort((a, b) -> Double.compare(num(b, "sum_price"), num(a, "sum_price")));
-        return reply("top_products", list);
+        return Req.ok("", "top_products", list);
     }
 
     /** Products sold in [begin, end], most sold first: product_title, sales_count (units), sales_price. */
@@ -201,7 +195,7 @@ class Reports {
         }
         List<Map<String, Object>> list = new ArrayList<>(byProduct.values());
         list.sort((a, b) -> Double.compare(num(b, "sales_count"), num(a, "sales_count")));
-        return reply("top_products", list);
+        return Req.ok("", "top_products", list);
     }
 
     /** Sales per calendar month in [begin, end], oldest first: month (Turkish name), total_paid. */
@@ -213,7 +207,7 @@ class Reports {
             m.put("month", MONTHS[t.getMonthValue() - 1]);
             add(m, "total_paid", o.totalPaid());
         }
-        return reply("monthly_sales", new ArrayList<>(months.values()));
+        return Req.ok("", "monthly_sales", new ArrayList<>(months.values()));
     }
 
     // ---------------------------------------------------------------- salesreport.php, saleslist.php
@@ -229,7 +223,7 @@ class Reports {
             m.put("title", String.format(Locale.US, "%02d:00", h));
             add(m, "total_price", o.totalPrice());
         }
-        return reply("report", new ArrayList<>(hours.values()));
+        return Req.ok("", "report", new ArrayList<>(hours.values()));
     }
 
     /** ?perday&begin&end: sales per day: title ("yyyy-MM-dd"), total_paid. */
@@ -241,7 +235,7 @@ class Reports {
             m.put("title", d.toString());
             add(m, "total_paid", o.totalPaid());
         }
-        return reply("report", new ArrayList<>(days.values()));
+        return Req.ok("", "report", new ArrayList<>(days.values()));
     }
 
     // ---------------------------------------------------------------- paymentreport.php
@@ -259,14 +253,10 @@ class Reports {
             sums.put(title, s);
             m.put("sum", String.format(Locale.US, "%.2f", s));
         }
-        return reply("report", new ArrayList<>(types.values()));
+        return Req.ok("", "report", new ArrayList<>(types.values()));
     }
 
     // ---------------------------------------------------------------- expensesreport.php
-
-    static LocalDateTime expenseTime(Store.Expense e) {
-        return e.expensesDate != null ? e.expensesDate : e.createDate;
-    }
 
     /**
      * ?permonth: expenses per month, newest first: title ("yyyy-MM"), count, total_price.
@@ -275,18 +265,18 @@ class Reports {
      */
     static Object expensesReport(Req r) {
         List<Store.Expense> all = Store.of(Store.expenses, r.org.id);
-        all.sort((a, b) -> expenseTime(b).compareTo(expenseTime(a)));
+        all.sort((a, b) -> b.expensesDate.compareTo(a.expensesDate));
         if (r.has("permonth")) {
             Map<String, Map<String, Object>> months = new TreeMap<>(Comparator.reverseOrder());
             for (Store.Expense e : all) {
-                LocalDateTime t = expenseTime(e);
+                LocalDateTime t = e.expensesDate;
                 String title = String.format(Locale.US, "%04d-%02d", t.getYear(), t.getMonthValue());
                 Map<String, Object> m = months.computeIfAbsent(title, k -> row());
                 m.put("title", title);
                 inc(m, "count", 1);
                 add(m, "total_price", e.price);
             }
-            return reply("report", new ArrayList<>(months.values()));
+            return Req.ok("", "report", new ArrayList<>(months.values()));
         }
         LocalDate from = begin(r), to = end(r);
         if (to.getYear() == from.getYear() && to.getMonth() == from.getMonth() && to.getDayOfMonth() >= 28) {
@@ -294,17 +284,17 @@ class Reports {
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store.Expense e : all) {
-            if (!in(expenseTime(e), from, to)) continue;
+            if (!in(e.expensesDate, from, to)) continue;
             Store.ExpenseCategory c = Store.find(Store.expenseCategories, e.categoryId, r.org.id);
             Map<String, Object> m = row();
             m.put("id", e.id);
             m.put("title", e.title == null ? "" : e.title);
-            m.put("expenses_date", Store.fmt(expenseTime(e)));
+            m.put("expenses_date", Store.fmt(e.expensesDate));
             m.put("price", e.price);
             m.put("image_url", c == null ? null : c.imageUrl);
             list.add(m);
         }
-        return reply("report", list);
+        return Req.ok("", "report", list);
     }
 
     // ---------------------------------------------------------------- topproducts.php
@@ -331,7 +321,7 @@ class Reports {
         }
         List<Map<String, Object>> list = new ArrayList<>(byProduct.values());
         list.sort((a, b) -> Double.compare(num(b, "total_price"), num(a, "total_price")));
-        return reply("top_products", list);
+        return Req.ok("", "top_products", list);
     }
 
     // ---------------------------------------------------------------- dashboard.php
@@ -371,7 +361,7 @@ class Reports {
             Map<String, Object> m = row();
             m.put("fullname", u == null ? "" : u.fullName().trim());
             m.put("create_date", Store.fmt(o.createDate));
-            m.put("total_price", Store.round2(o.totalPrice() - o.totalDiscount()));
+            m.put("total_price", Store.round2(o.totalPrice() - o.discount));
             m.put("total_paid", o.totalPaid());
             m.put("section", s == null ? "" : s.title);
             m.put("table", t == null ? "" : t.title);
@@ -384,6 +374,6 @@ class Reports {
         d.put("today_cancelled_orders", cancelled);
         d.put("today_total_paid", Store.round2(paid));
         d.put("todays_table_order_transactions", rows);
-        return reply("dashboard", d);
+        return Req.ok("", "dashboard", d);
     }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 /** One request as the handlers see it: method, query, JSON body and the caller (null where no token is needed). */
 public class Req {
     public String method;                  // GET, POST, PUT, DELETE
-    public String name;                    // e.g. "orders.php"
     public Map<String, String> query = new LinkedHashMap<>();   // bare flags map to ""
     public JsonObject body = new JsonObject();
     public byte[] raw;                     // the body as sent
@@ -20,7 +19,7 @@ public class Req {
 
     /** A non-JSON reply or a reply with another status. */
     public static class Raw {
-        public int status = 200;
+        public int status;
         public String contentType;
         public byte[] data;
 
@@ -94,6 +93,13 @@ public class Req {
         m.put("status", true);
         m.put("success", true);
         m.put("message", msg);
+        return m;
+    }
+
+    /** ok(msg) with one payload key. */
+    public static Map<String, Object> ok(String msg, String key, Object value) {
+        Map<String, Object> m = ok(msg);
+        m.put(key, value);
         return m;
     }
 

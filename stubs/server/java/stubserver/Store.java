@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * The stub server's whole state, in memory. Plain classes with public fields.
@@ -39,8 +40,7 @@ public class Store {
         public String currency = "TRY";
         public boolean setupWizard1, setupWizard2, setupWizard3;
         public boolean staffCompleteOrder = true, staffMoveTable = true, staffTablePrice = true,
-                staffCancelTable = true, staffCancelOrder = true, staffGiftOrder = true, staffKitchenComplete = true;
-        public LocalDateTime createDate;
+                staffCancelTable = true, staffCancelOrder = true;
         public LocalDateTime licenceEnd;
     }
 
@@ -52,7 +52,6 @@ public class Store {
         public String imageUrl;
         public String token;
         public boolean active = true;
-        public LocalDateTime createDate;
 
         public String fullName() {
             return (name == null ? "" : name) + " " + (surname == null ? "" : surname);
@@ -64,14 +63,11 @@ public class Store {
         public String title, description = "";
         public boolean active = true;
         public Long kitchenId;          // a user with role kitchen
-        public String kitchenName;
-        public LocalDateTime createDate;
     }
 
     public static class Subcategory {
         public long id, orgId, categoryId;
-        public String title, description = "";
-        public LocalDateTime createDate;
+        public String title;
     }
 
     public static class Product {
@@ -79,9 +75,8 @@ public class Store {
         public String name, description = "";
         public double price;            // tax-inclusive
         public double tax;              // fraction, 0.08 = 8%
-        public boolean isDrink, active = true;
+        public boolean isDrink;
         public String imageUrl;
-        public LocalDateTime createDate;
     }
 
     public static class Serving {
@@ -102,15 +97,12 @@ public class Store {
         public long id, orgId;
         public String title;
         public boolean active = true;
-        public LocalDateTime createDate;
     }
 
     public static class Table {
         public long id, orgId, sectionId;
         public String title;
-        public int chairCount = 1;
         public boolean active = true;
-        public LocalDateTime createDate;
     }
 
     /** An additive copied onto an order line. */
@@ -125,7 +117,6 @@ public class Store {
         public long id, orderId;
         public Long productId;
         public String productTitle;
-        public Long categoryId, subcategoryId;
         public String imageUrl;
         public int count;
         public double price;            // net unit price: gross / (1 + tax)
@@ -138,15 +129,9 @@ public class Store {
         public List<LineAdditive> additives = new ArrayList<>();
         public String note;
         public boolean gift;
-        public double discount;
-        public double paid;
         public boolean cancelled;
-        public LocalDateTime cancelDate;
         public String kitchenStatus = "waiting";   // waiting -> ready
         public Long kitchenId;                     // kitchen user of the product's category
-        public LocalDateTime kitchenDate;
-        public String kitchenUser;
-        public long userId;                         // who added the line
         public LocalDateTime createDate;
 
         public double additivesTotal() {
@@ -177,11 +162,10 @@ public class Store {
         public Long tableId, sectionId;             // null for a sale without a table
         public long userId;                         // who opened it (waiter, cashier or menu tablet)
         public String status = OPEN;                // open, completed, cancelled, waiting (a customer's debt)
-        public String note;
         public double discount;                     // table discount (tablediscount.php)
         public Long cardId;                         // customer, once the bill became a debt
         public String cancelReason;
-        public LocalDateTime createDate, updateDate;
+        public LocalDateTime createDate;
         public LocalDateTime completeDate;          // when paid and closed (also for a settled debt)
         public LocalDateTime cancelDate;
         public LocalDateTime cardDate;              // when it became a customer's debt
@@ -212,12 +196,6 @@ public class Store {
             return round2(s);
         }
 
-        public double totalDiscount() {
-            double s = discount;
-            for (Line l : activeLines()) s += l.discount;
-            return round2(s);
-        }
-
         public double totalPaid() {
             double s = 0;
             for (Payment p : payments) if (p.orderId == id) s += p.amount;
@@ -225,31 +203,26 @@ public class Store {
         }
 
         public double remaining() {
-            return Math.max(0, round2(totalPrice() - totalDiscount() - totalPaid()));
+            return Math.max(0, round2(totalPrice() - discount - totalPaid()));
         }
     }
 
     public static class Payment {
         public long id, orgId, orderId;
-        public long paymentTypeId;
         public String paymentType;                  // the type's title at the time of payment
         public double amount;
-        public long userId;
         public LocalDateTime createDate;
     }
 
     public static class PaymentType {
         public long id, orgId;
         public String title;
-        public int commission;
         public boolean active = true;
     }
 
     public static class Customer {
         public long id, orgId;
-        public String unvan, name, phone, fax, email, address, tc, vd, vno, note;
-        public boolean active = true;
-        public LocalDateTime createDate;
+        public String unvan, name;
     }
 
     public static class Stock {
@@ -268,47 +241,32 @@ public class Store {
         public long id, orgId;
         public String title;
         public double price;
-        public Double taxRate;
         public LocalDateTime expensesDate;
-        public String note, paymentType, fno, vd, vno, barcode;
         public Long categoryId;
-        public LocalDateTime createDate, updateDate;
     }
 
     public static class Reservation {
         public long id, orgId;
-        public Long sectionId, tableId;
-        public String title, phone, note;
+        public long tableId;
+        public String title, note;
         public LocalDateTime date;
-        public int chairCount, childCount;
-        public long userId;
-        public LocalDateTime createDate;
     }
 
     public static class Feedback {
-        public long id, orgId, userId;
-        public String message;
-        public LocalDateTime createDate;
-    }
-
-    public static class StaffCall {
-        public long id, orgId, fromUserId;
-        public Long toUserId;                       // null: every staff user
+        public long id, orgId;
         public String message;
         public LocalDateTime createDate;
     }
 
     public static class SliderSettings {
         public long id, orgId;
-        public String title, rotation = "landscape", logoUrl = "";
+        public String title, rotation = "landscape";
         public int period = 5;
     }
 
     public static class SliderImage {
         public long id, orgId, sliderId;
-        public String imageTitle = "", imageUrl;
-        public String price = "0";
-        public boolean labelEnable;
+        public String imageUrl;
     }
 
     /** A stored upload, served back at /api/pos/uploads/<name>. */
@@ -335,7 +293,6 @@ public class Store {
     public static final List<Expense> expenses = new ArrayList<>();
     public static final List<Reservation> reservations = new ArrayList<>();
     public static final List<Feedback> feedbacks = new ArrayList<>();
-    public static final List<StaffCall> staffCalls = new ArrayList<>();
     public static final List<SliderSettings> sliderSettings = new ArrayList<>();
     public static final List<SliderImage> sliderImages = new ArrayList<>();
     public static final Map<String, Upload> uploads = new HashMap<>();
@@ -351,6 +308,28 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** POST: a new row of the caller's organisation, added to the list; otherwise its row with the body's "id", or null. */
+    public static <T> T newOrFind(Req r, List<T> list, Supplier<T> make) {
+        if (!r.method.equals("POST")) return find(list, r.l("id"), r.org.id);
+        T t = make.get();
+        try {
+            t.getClass().getField("id").setLong(t, nextId());
+            t.getClass().getField("orgId").setLong(t, r.org.id);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        list.add(t);
+        return t;
+    }
+
+    /** DELETE ?id=N: removes the caller's organisation's row with that id. */
+    public static <T> Object delete(Req r, List<T> list, String notFound, String done) {
+        T t = find(list, r.qLong("id"), r.org.id);
+        if (t == null) return Req.fail(notFound);
+        list.remove(t);
+        return Req.ok(done);
     }
 
     /** Every row of the list that belongs to the organisation. */
