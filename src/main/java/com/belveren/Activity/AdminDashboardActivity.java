@@ -315,7 +315,6 @@ public class AdminDashboardActivity extends BaseActivity {
         employeeAdapter = new EmployeeAdapter(getApplicationContext(), employees);
         staffRecyclerView.setAdapter(employeeAdapter);
         staffRecyclerView.setLayoutManager(new LinearLayoutManager(AdminDashboardActivity.this));
-        employeeAdapter.notifyDataSetChanged();
 
         staffRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(AdminDashboardActivity.this, staffRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override

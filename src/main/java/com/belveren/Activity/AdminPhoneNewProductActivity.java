@@ -162,7 +162,6 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
     Uri photoUri;
     Boolean imageChanged = false;
     String imagePath;
-    Long uploadTotalLength = 0L;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,13 +173,6 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.phone_bg));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        backBtn.setVisibility(View.VISIBLE);
-        saveBtn.setVisibility(View.VISIBLE);
-        deleteBtn.setVisibility(View.GONE);
-        logoArea.setVisibility(View.GONE);
-        // The tablet form's own buttons; the header buttons do their work here.
-        deleteProductBtn.setVisibility(View.GONE);
-        addProductBtn.setVisibility(View.GONE);
         productImage.setImageResource(R.mipmap.product_add_bg);
 
         servingAdapter = new ServingAdminListAdapter(getApplicationContext(), servings, null, this);
@@ -411,33 +403,7 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-
-        ApiRequest.getInstance().fetch(true, Request.Method.PUT, Api.service_URL_PRODUCT, postObj, "Güncelleme İşlemi Başarısız", this, new Response.Listener() {
-            @Override
-            public void onResponse(Object response) {
-                Log.w("updateProduct", response.toString());
-                try {
-                    ResponseMessages responseMessages = gson.fromJson(response.toString(), ResponseMessages.class);
-                    if (responseMessages.getStatus()) {
-                        finish();
-                    } else {
-                        errorMessage(responseMessages.getMessage());
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.w("updateProduct", error);
-            }
-        }, new ApiRequest.apiStatus() {
-            @Override
-            public void onClick(int status) {
-                Log.v("updateProduct", "" + status);
-            }
-        });
+        sendAndClose(Request.Method.PUT, Api.service_URL_PRODUCT, postObj, "Güncelleme İşlemi Başarısız");
     }
 
     public void deleteProductDialog() {
@@ -470,10 +436,17 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
     public void deleteProduct() {
         String url = Api.service_URL_PRODUCT + "?id=" + productId;
         Log.v(TAG, "deleteProduct : " + url);
-        ApiRequest.getInstance().fetch(true, Request.Method.DELETE, url, null, "Silme İşlemi Başarısız", this, new Response.Listener() {
+        sendAndClose(Request.Method.DELETE, url, null, "Silme İşlemi Başarısız");
+    }
+
+    /**
+     * The update and the deletion both close the screen once the server confirms.
+     */
+    private void sendAndClose(int method, String url, JSONObject postObj, String failText) {
+        ApiRequest.getInstance().fetch(true, method, url, postObj, failText, this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                Log.v("deleteProduct", response.toString());
+                Log.w("sendAndClose", response.toString());
                 try {
                     ResponseMessages responseMessages = gson.fromJson(response.toString(), ResponseMessages.class);
                     if (responseMessages.getStatus()) {
@@ -488,12 +461,12 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.w("deleteProduct", error);
+                Log.w("sendAndClose", error);
             }
         }, new ApiRequest.apiStatus() {
             @Override
             public void onClick(int status) {
-                Log.v("deleteProduct", "" + status);
+                Log.v("sendAndClose", "" + status);
             }
         });
     }
@@ -865,11 +838,9 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity(new AndroidMultiPartEntity.ProgressListener() {
                     @Override
                     public void transferred(long num) {
-                        publishProgress((int) ((num / (float) uploadTotalLength) * 100));
                     }
                 });
                 entity.addPart("photo", new FileBody(new File(imagePath)));
-                uploadTotalLength = entity.getContentLength();
                 httppost.setEntity(entity);
 
                 HttpResponse response = httpclient.execute(httppost);

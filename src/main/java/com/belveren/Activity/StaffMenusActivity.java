@@ -121,8 +121,6 @@ public class StaffMenusActivity extends BaseActivity {
         }
 
         pageName.setText("Menü");
-        backBtn.setVisibility(View.VISIBLE);
-        shoppingCartArea.setVisibility(View.GONE);
 
         categoryAdapter = new CategoryAdapter(getApplicationContext(), categoryList);
         menuCategoryGridView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

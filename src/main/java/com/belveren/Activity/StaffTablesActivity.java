@@ -143,11 +143,11 @@ public class StaffTablesActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getField(false);
+        getField();
     }
 
-    private void getField(final Boolean showProgress) {
-        ApiRequest.getInstance().fetch(showProgress, 0, Api.service_URL_SECTION, null, getString(R.string.error_occured_try_again_later_txt), this, new Response.Listener() {
+    private void getField() {
+        ApiRequest.getInstance().fetch(false, 0, Api.service_URL_SECTION, null, getString(R.string.error_occured_try_again_later_txt), this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getField", response.toString());
@@ -161,7 +161,7 @@ public class StaffTablesActivity extends BaseActivity {
                             if (sectionIndex >= sections.size()) {
                                 sectionIndex = 0;
                             }
-                            selectSectionItem(sectionIndex, showProgress);
+                            selectSectionItem(sectionIndex, false);
                         } else {
                             notFoundArea.setVisibility(View.VISIBLE);
                             notFoundTxt.setText("Bölüm Bulunamadı");

@@ -49,7 +49,6 @@ public class StaffUserActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         pageName.setText("Hesabım");
-        backBtn.setVisibility(View.VISIBLE);
 
         SaveUser user = MyPreferenceManager.getInstance(this).getUser();
         fullName.setText(user.getName() + " " + user.getSurname());

@@ -208,32 +208,7 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
      * Marks one line ready and reloads the orders when the server reports success.
      */
     public void updateProduct(Long kitchenOrderId) {
-        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_KITCHEN_READY_PRODUCT, FormData.updateKitchenOneProduct(kitchenOrderId), getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
-            @Override
-            public void onResponse(Object obj) {
-                Log.w("updateProduct", obj.toString());
-                try {
-                    ResponseMessages response = gson.fromJson(obj.toString(), ResponseMessages.class);
-                    if (response.getSuccess()) {
-                        getKitchenOrders();
-                    } else {
-                        errorMessage(response.getMessage());
-                    }
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.w("updateProduct", error);
-            }
-        }, new ApiRequest.apiStatus() {
-            @Override
-            public void onClick(int id) {
-                Log.v("updateProduct", "" + id);
-            }
-        });
+        markReady(FormData.updateKitchenOneProduct(kitchenOrderId));
     }
 
     /**
@@ -241,10 +216,14 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
      */
     public void updateOrder() {
         SaveUser user = MyPreferenceManager.getInstance(getActivity()).getUser();
-        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_KITCHEN_READY_PRODUCT, FormData.updateKitchenAllOrder(salesId, salesTitle, user.getName() + " " + user.getSurname()), getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
+        markReady(FormData.updateKitchenAllOrder(salesId, salesTitle, user.getName() + " " + user.getSurname()));
+    }
+
+    private void markReady(JSONObject form) {
+        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_KITCHEN_READY_PRODUCT, form, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
-                Log.w("updateOrder", obj.toString());
+                Log.w("markReady", obj.toString());
                 try {
                     ResponseMessages response = gson.fromJson(obj.toString(), ResponseMessages.class);
                     if (response.getSuccess()) {
@@ -259,12 +238,12 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.w("updateOrder", error);
+                Log.w("markReady", error);
             }
         }, new ApiRequest.apiStatus() {
             @Override
             public void onClick(int id) {
-                Log.v("updateOrder", "" + id);
+                Log.v("markReady", "" + id);
             }
         });
     }
