@@ -2,12 +2,7 @@ package com.belveren;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.support.v4.util.LruCache;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.belveren.Activity.LoginActivity;
 import com.belveren.Helpers.MyPreferenceManager;
 
@@ -18,9 +13,6 @@ import com.belveren.Helpers.MyPreferenceManager;
 public class AppController extends Application {
 
     private static AppController mInstance;
-
-    private RequestQueue mRequestQueue;
-    private ImageLoader mImageLoader;
 
     @Override
     public void onCreate() {
@@ -36,24 +28,11 @@ public class AppController extends Application {
         return MyPreferenceManager.getInstance(this);
     }
 
-    public ImageLoader getImageLoader() {
-        if (mImageLoader == null) {
-            mRequestQueue = Volley.newRequestQueue(this);
-            mImageLoader = new ImageLoader(mRequestQueue, new ImageLoader.ImageCache() {
-                private final LruCache<String, Bitmap> cache = new LruCache<>(20);
-
-                @Override
-                public Bitmap getBitmap(String url) {
-                    return cache.get(url);
-                }
-
-                @Override
-                public void putBitmap(String url, Bitmap bitmap) {
-                    cache.put(url, bitmap);
-                }
-            });
-        }
-        return mImageLoader;
+    /**
+     * Its one caller uses no result and nothing loads images through Volley, so there is nothing
+     * to build.
+     */
+    public void getImageLoader() {
     }
 
     /**

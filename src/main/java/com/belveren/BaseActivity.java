@@ -2,7 +2,6 @@ package com.belveren;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -45,8 +44,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void changeStatusColor(int color) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(color);
-        }
+        getWindow().setStatusBarColor(color);
     }
 }

@@ -6,16 +6,11 @@ import android.view.View;
 
 /**
  * Serving picker panel of the add-order screen. The add-order screen creates it but never opens
- * it, so it only keeps its hosts.
+ * it, so it has no content of its own.
  */
 public class MenuSelectServingScreen extends View {
 
-    private Activity activity;
-    private MenuAddOrderScreen menuAddOrderScreen;
-
     public MenuSelectServingScreen(Context context, Activity activity, MenuAddOrderScreen menuAddOrderScreen) {
         super(context);
-        this.activity = activity;
-        this.menuAddOrderScreen = menuAddOrderScreen;
     }
 }

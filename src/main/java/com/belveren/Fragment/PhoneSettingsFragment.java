@@ -1,11 +1,5 @@
 package com.belveren.Fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
@@ -13,20 +7,10 @@ import com.belveren.AppController;
 import com.belveren.BaseFragment;
 
 /**
- * Phone settings screen: signs the user out.
+ * Phone settings screen: signs the user out. Nothing creates or shows it; only its view binding
+ * calls it, so it has no view of its own.
  */
 public class PhoneSettingsFragment extends BaseFragment {
-
-    View rootView = null;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_phone_settings, container, false);
-            ButterKnife.bind(this, rootView);
-        }
-        return rootView;
-    }
 
     @OnClick(R.id.logoutAppBtn)
     public void logoutAppBtnClick() {

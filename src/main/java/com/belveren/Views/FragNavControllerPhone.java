@@ -22,8 +22,7 @@ public class FragNavControllerPhone {
 
     public enum TransactionType {
         PUSH,
-        POP,
-        REPLACE
+        POP
     }
 
     public interface RootFragmentListener {

@@ -1,13 +1,9 @@
-// Stand-in for the Play billing client's BillingFlowParams (1.x API shape), members the app calls only.
+// Stand-in for the Play billing client's BillingFlowParams (1.x API shape), members the app calls only;
+// the stand-in client reads nothing from it.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    private final String sku;
-    private final String type;
-
-    private BillingFlowParams(String sku, String type) {
-        this.sku = sku;
-        this.type = type;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -15,24 +11,19 @@ public class BillingFlowParams {
     }
 
     public static final class Builder {
-        private String sku;
-        private String type;
-
         private Builder() {
         }
 
         public Builder setSku(String sku) {
-            this.sku = sku;
             return this;
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku, type);
+            return new BillingFlowParams();
         }
     }
 }
