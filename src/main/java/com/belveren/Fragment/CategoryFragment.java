@@ -455,39 +455,27 @@ public class CategoryFragment extends BaseFragment {
         // changed meanwhile.
         String title = categoryList.get(position).getTitle() + " " + getString(R.string.delete_category_txt);
         final Long categoryId = categoryList.get(position).getId();
-        final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_general_delete_screen);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView titleTxt = dialog.findViewById(R.id.title);
-        TextView cancelTitle = dialog.findViewById(R.id.cancelTitle);
-        TextView selectTitle = dialog.findViewById(R.id.selectTitle);
-        titleTxt.setText(title);
-        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/BebasNeue-Regular.otf");
-        titleTxt.setTypeface(typeface);
-        cancelTitle.setTypeface(typeface);
-        selectTitle.setTypeface(typeface);
-        RelativeLayout selectBtn = dialog.findViewById(R.id.selectBtn);
-        RelativeLayout cancelBtn = dialog.findViewById(R.id.cancelBtn);
-        selectBtn.setOnClickListener(new View.OnClickListener() {
+        deleteDialog(title, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public void run() {
                 deleteCategory(categoryId, position);
             }
         });
-        cancelBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.show();
     }
 
     public void deleteSubCategoryDialog(int position) {
         String title = subCategoryList.get(position).getTitle() + " " + getString(R.string.delete_category_txt);
         final Long subCategoryId = subCategoryList.get(position).getId();
+        deleteDialog(title, new Runnable() {
+            @Override
+            public void run() {
+                deleteSubCategory(subCategoryId, position);
+            }
+        });
+    }
+
+    /** Asks with the given title; the select button runs the delete. */
+    private void deleteDialog(String title, final Runnable delete) {
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_general_delete_screen);
@@ -506,7 +494,7 @@ public class CategoryFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                deleteSubCategory(subCategoryId, position);
+                delete.run();
             }
         });
         cancelBtn.setOnClickListener(new View.OnClickListener() {
