@@ -2,6 +2,7 @@ package com.belveren;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -120,9 +122,21 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
-    /** Runs the main looper until no request of the app is in flight, replies to replies included. */
+    /**
+     * Runs the main looper until no request (Volley) or upload (AsyncTask) of the app is in flight,
+     * and what their replies started has finished too.
+     */
     protected static void settle() {
-        waitUntil("the app's requests", () -> idle(ApiRequest.class) && idle(ApiRequestForKitchen.class));
+        do {
+            waitUntil("the app's requests", () -> !busy());
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        } while (busy());
+    }
+
+    private static boolean busy() {
+        ThreadPoolExecutor uploads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return !idle(ApiRequest.class) || !idle(ApiRequestForKitchen.class)
+                || uploads.getActiveCount() > 0 || !uploads.getQueue().isEmpty();
     }
 
     private static boolean idle(Class<?> client) {

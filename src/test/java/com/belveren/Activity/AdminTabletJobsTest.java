@@ -301,6 +301,7 @@ public class AdminTabletJobsTest extends AppTestBase {
         crop();
         waitUntil("photo uploaded", () -> "Resim Başarıyla Yüklendi".equals(message()));
         assertFalse(user(mail).get("image_url").isJsonNull());
+        settle(); // the list reloads after the upload
 
         // delete the user
         tap(users, 1);
