@@ -107,12 +107,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds (Volley answers on other threads). */
+    /** Runs the main looper until the condition holds and the app has no request in flight. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            // A list may show rows that a pending reply is about to replace.
+            if (!busy() && condition.getAsBoolean()) return;
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -128,7 +129,7 @@ public abstract class AppTestBase {
      */
     protected static void settle() {
         do {
-            waitUntil("the app's requests", () -> !busy());
+            waitUntil("the app's requests", () -> true);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         } while (busy());
     }
