@@ -178,8 +178,10 @@ class Orders {
         m.put("id", l.id);
         m.put("product_title", l.productTitle);
         m.put("product_count", l.count);
-        m.put("price", Store.round2(l.price));
+        m.put("price", l.price);
         m.put("tax", l.tax);
+        m.put("total_price", l.gross());
+        m.put("gift", l.gift);
         m.put("servings_title", l.servingTitle);
         m.put("servings_fark", l.servingFark);
         m.put("additives", ads);
@@ -328,11 +330,12 @@ class Orders {
         return Req.ok("Sipariş iptal edildi");
     }
 
-    /** tablediscount.php / tablecanceldiscount.php {table_id, field_id, discount}. */
+    /** tablediscount.php / tablecanceldiscount.php {table_id, field_id, discount, id}: a sale without a table by its id. */
     static Object discount(Req r, boolean add) {
         Long tid = r.l("table_id");
-        Store.Order o = tid == null || Store.find(Store.tables, tid, r.org.id) == null ? null : Store.openOrderOfTable(tid);
-        if (o == null) return Req.fail("Masa bulunamadı");
+        Store.Order o = tid == null ? Store.find(Store.orders, r.l("id"), r.org.id)
+                : Store.find(Store.tables, tid, r.org.id) == null ? null : Store.openOrderOfTable(tid);
+        if (o == null || !o.status.equals(Store.OPEN)) return Req.fail("Masa bulunamadı");
         Double d = r.d("discount");
         if (d == null || d <= 0) return Req.fail("Geçersiz indirim");
         if (add) {

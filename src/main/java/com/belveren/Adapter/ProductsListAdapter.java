@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.adisyon.posa.R;
 import com.belveren.CustomDesigns.MenuProductListScreen;
 import com.belveren.Helpers.Para;
-import com.belveren.Models.TableOrder;
+import com.belveren.Models.OrderDetail;
 
 import java.util.List;
 
 /**
- * Binds each TableOrder row of an order list; gift and delete taps are passed to the
+ * Binds each OrderDetail row of an order list; gift and delete taps are passed to the
  * MenuProductListScreen by adapter position.
  */
 public class ProductsListAdapter extends RecyclerView.Adapter<ProductsListAdapter.MyViewHolder> {
@@ -111,10 +111,10 @@ public class ProductsListAdapter extends RecyclerView.Adapter<ProductsListAdapte
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Every element must be a TableOrder; any other type throws ClassCastException.
-        final TableOrder list = (TableOrder) dataList.get(position);
+        // Every element must be an OrderDetail; any other type throws ClassCastException.
+        final OrderDetail list = (OrderDetail) dataList.get(position);
 
-        holder.title.setText(list.getItemTitle());
+        holder.title.setText(list.getProductTitle());
         // Shows the total price, not the unit price.
         holder.price.setText(Para.Cevir(String.valueOf(list.getTotalPrice()), true));
 

@@ -395,6 +395,7 @@ public class MenuAddOrderScreen  extends View {
 
         if(count!=1){
             orderProducts.get(position).setCount(count-1);
+            orderProducts.get(position).setToplamTutar(orderProducts.get(position).getToplamTutar()/count*(count-1));
         }else{
             orderProducts.clear();
 
@@ -565,6 +566,7 @@ public class MenuAddOrderScreen  extends View {
         count = orderProducts.get(position).getCount();
         count++;
         orderProducts.get(position).setCount(count);
+        orderProducts.get(position).setToplamTutar(orderProducts.get(position).getToplamTutar()/(count-1)*count);
         if(orderAdapter!=null){
             orderAdapter.notifyDataSetChanged();
         }

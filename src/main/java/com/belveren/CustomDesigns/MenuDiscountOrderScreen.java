@@ -61,6 +61,7 @@ public class MenuDiscountOrderScreen extends View {
     CheckOutFragment checkOutFragment = null;
     Long orderId = null;
     Long tableId = null;
+    Long billId = null;
     /**
      * Discount in currency units after rounding through QuantityHelper.changeFormat. Both fixed
      * and percent input end up here.
@@ -248,7 +249,7 @@ public class MenuDiscountOrderScreen extends View {
      * The symbol is read from the saved currency preference on each open. The text reset further
      * down relies on it being set first.
      */
-    public  void showMenu(Long vTableID,Long vOrderID,Double total){
+    public  void showMenu(Long vTableID,Long vOrderID,Double total,Long vBillID){
         currencySymbol = ChangeCurrenyFormat.getMoneySymbol((String) AppController.getInstance().getPrefManager().getCurrency().get("currency"));
         priceType.setText(currencySymbol);
         discountTotalPriceTxt.setText("0 "+currencySymbol);
@@ -258,6 +259,7 @@ public class MenuDiscountOrderScreen extends View {
         this.tableId= null;
         this.tableId = vTableID;
         this.orderId = vOrderID;
+        this.billId = vBillID;
         this.totalPrice = total;
         Double total2 = QuantityHelper.changeFormat(total);
         discountTotalPriceTxt.setText(total2+" "+currencySymbol);
@@ -304,7 +306,7 @@ public class MenuDiscountOrderScreen extends View {
     //Web Fonksiyonlarý
     public void tableDiscount(Double discount) {
         Log.v(TAG, "apiUrl : " + Api.service_URL_TABLE_DISCOUNT);
-        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_TABLE_DISCOUNT, FormData.totalDiscount(tableId,orderId,discount), activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_TABLE_DISCOUNT, FormData.totalDiscount(tableId,orderId,discount,billId), activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("tableDiscountResponse", response.toString());

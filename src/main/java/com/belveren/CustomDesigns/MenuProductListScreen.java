@@ -158,11 +158,10 @@ public class MenuProductListScreen extends View {
     }
 
     /**
-     * The list is replaced by the caller's list, so later row removals also change the caller's
-     * list.
+     * The panel keeps its own copy of the caller's list: the caller empties its list on each reload.
      */
     public void showMenu(List<OrderDetail> orderD) {
-        orderDetails = orderD;
+        orderDetails = new ArrayList<>(orderD);
         productsAdapter.addAll(orderD);
         slideUp();
     }

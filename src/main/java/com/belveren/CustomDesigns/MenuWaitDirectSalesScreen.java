@@ -38,7 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Overlay listing waiting direct-sales orders. Tapping any row only closes the overlay.
+ * Overlay listing waiting direct-sales orders. Tapping a row opens that sale's bill and closes the
+ * overlay.
  */
 public class MenuWaitDirectSalesScreen extends View{
     public String TAG = "MenuReservationList";
@@ -104,6 +105,7 @@ public class MenuWaitDirectSalesScreen extends View{
                     @Override
                     public void onItemClick(View view, int position) {
                         Log.w("tablePosition", position + "");
+                        checkOutFragment.selectDirectSale(orders.get(position).getId());
                         hideMenu();
                     }
 

@@ -304,6 +304,22 @@ public class CheckOutFragment extends BaseFragment {
     }
 
     /**
+     * Opens a sale without a table, picked from the pending list, in the bill view as a full
+     * table's tap does. With no table, the add-order and move-table buttons are hidden.
+     */
+    public void selectDirectSale(Long saleId) {
+        tableName.setText("DİREK SATIŞ");
+        tableDateTxt.setText("--");
+        currentOrderId = saleId;
+        tableId = null;
+        orderLayout.setVisibility(View.VISIBLE);
+        addNewOrderBtn.setVisibility(View.GONE);
+        orderMoveTableBtn.setVisibility(View.GONE);
+        homeLayout.setVisibility(View.GONE);
+        getOrdersList(true);
+    }
+
+    /**
      * Adds to the currently loaded order. orderId is set by the last getOrdersList response.
      */
     @OnClick(R.id.addNewOrderBtn)
@@ -318,7 +334,7 @@ public class CheckOutFragment extends BaseFragment {
     public void cancelDiscount(Double discount) {
         String apiUrl = Api.service_URL_CANCEL_DISCOUNT;
         Log.v(logTag, "apiUrl : " + apiUrl);
-        ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl, FormData.totalDiscount(tableId, sectionId, discount), getActivity().getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl, FormData.totalDiscount(tableId, sectionId, discount, orderId), getActivity().getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("tableDiscountResponse", response.toString());
@@ -710,6 +726,7 @@ public class CheckOutFragment extends BaseFragment {
                 @Override
                 public void onItemClick(View view, int position) {
                     Log.w("tablePosition", position + "");
+                    menuProductListScreen.showMenu(orderDetails);
                 }
 
                 @Override
@@ -943,7 +960,7 @@ public class CheckOutFragment extends BaseFragment {
 
     @OnClick(R.id.orderDiscountBtn)
     public void orderDiscountBtnOnClick() {
-        menuDiscountOrderScreen.showMenu(tableId, sectionId, remaining);
+        menuDiscountOrderScreen.showMenu(tableId, sectionId, remaining, orderId);
     }
 
     /**
@@ -1089,7 +1106,7 @@ public class CheckOutFragment extends BaseFragment {
     public void tableDiscount(Double discount) {
         String apiUrl = Api.service_URL_TABLE_DISCOUNT;
         Log.v(logTag, "apiUrl : " + apiUrl);
-        ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl, FormData.totalDiscount(tableId, sectionId, discount), getActivity().getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl, FormData.totalDiscount(tableId, sectionId, discount, orderId), getActivity().getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("tableDiscountResponse", response.toString());

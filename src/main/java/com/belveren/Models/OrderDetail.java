@@ -99,6 +99,9 @@ public class OrderDetail {
     @SerializedName("tax")
     @Expose
     private Double tax;
+    @SerializedName("total_price")
+    @Expose
+    private Double totalPrice;
     @SerializedName("transactions")
     @Expose
     private List<String> transactions = null;
@@ -219,6 +222,10 @@ public class OrderDetail {
 
     public Double getTax() {
         return tax;
+    }
+
+    public Double getTotalPrice() {
+        return totalPrice;
     }
 
     public List<String> getTransactions() {

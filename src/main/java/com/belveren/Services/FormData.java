@@ -743,9 +743,10 @@ public class FormData {
         return userJson;
     }
 
-    public static JSONObject totalDiscount(Long table_id, Long field_id, Double discount) {
+    public static JSONObject totalDiscount(Long table_id, Long field_id, Double discount, Long id) {
         JSONObject userJson = new JSONObject();
         try {
+            userJson.put("id", id);
             userJson.put("table_id", table_id);
             userJson.put("field_id", field_id);
             userJson.put("discount", discount);

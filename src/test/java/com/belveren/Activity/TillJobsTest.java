@@ -37,7 +37,7 @@ public class TillJobsTest extends AppTestBase {
         assertEquals(2, count(a, R.id.tablesRecyclerView));
 
         long garden = section("Bahçe", 3);
-        order(table(garden, 1), product("Çorba", 50.0), 2);
+        order(table(garden, 1), product("Ayran", 15.0, 0.08), 3);
         click(a, R.id.menuHomeBtn);
         settle();
         assertEquals(2, count(a, R.id.fieldGridView));
@@ -47,8 +47,8 @@ public class TillJobsTest extends AppTestBase {
         tap(a.findViewById(R.id.tablesRecyclerView), 1);
         settle();
         assertEquals("Bahçe - MASA 2", text(a, R.id.tableName));
-        assertEquals(1, count(a, R.id.orderRecyclerView));
-        assertEquals("₺100.00", text(a, R.id.orderParentTotalRemainingTxt));
+        assertEquals("45 TL", rowText(a.findViewById(R.id.orderRecyclerView), 0, R.id.priceTXt));
+        assertEquals("₺45.00", text(a, R.id.orderParentTotalRemainingTxt));
         assertEquals("₺0.00", text(a, R.id.orderParentTotalPaidTxt));
     }
 
@@ -83,6 +83,10 @@ public class TillJobsTest extends AppTestBase {
         ((TextView) product.findViewById(R.id.edtAciklama)).setText("Acısız");
         press(product.findViewById(R.id.adetSayisiArttirBtn));
         press(product.findViewById(R.id.addProductBtn));
+        RecyclerView basket = panel.findViewById(R.id.orderRecyclerView);
+        press(row(basket, 0).findViewById(R.id.increaseBtn));
+        assertEquals("480.0 ₺", ((TextView) panel.findViewById(R.id.totalPriceTxt)).getText().toString());
+        press(row(basket, 0).findViewById(R.id.decreaseBtn));
         assertEquals("320.0 ₺", ((TextView) panel.findViewById(R.id.totalPriceTxt)).getText().toString());
         press(panel.findViewById(R.id.giveOrderBtn));
         settle();
@@ -252,19 +256,78 @@ public class TillJobsTest extends AppTestBase {
     }
 
     @Test
-    public void pendingCashierSales() throws Exception {
+    public void aBillLineIsCancelledMadeAGiftAndTakenBack() throws Exception {
+        owner();
+        long salon = section("Salon", 1);
+        long table = table(salon, 0);
+        long orderId = order(table, product("Çorba", 50.0), 1);
+        order(table, product("Köfte", 100.0), 1);
+        till();
+        tap(a.findViewById(R.id.tablesRecyclerView), 0);
+        settle();
+
+        tap(a.findViewById(R.id.orderRecyclerView), 1);
+        RecyclerView lines = panel(R.id.productsRecyclerView).findViewById(R.id.productsRecyclerView);
+        assertEquals("Köfte", rowText(lines, 1, R.id.title));
+        assertEquals("₺100.00", rowText(lines, 1, R.id.price));
+        press(row(lines, 0).findViewById(R.id.deleteBtn));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
+        settle();
+        assertEquals(1, count(a, R.id.orderRecyclerView));
+        assertEquals("₺100.00", text(a, R.id.orderParentTotalRemainingTxt));
+
+        press(row(lines, 0).findViewById(R.id.ikramEtBtn));
+        settle();
+        assertEquals("İKRAMI GERİ AL", rowText(lines, 0, R.id.ikramEtBtn));
+        assertEquals("₺0.00", text(a, R.id.orderParentTotalRemainingTxt));
+        assertEquals("₺100.00", text(a, R.id.orderParentTotalGiftTxt));
+
+        press(row(lines, 0).findViewById(R.id.ikramEtBtn));
+        settle();
+        assertEquals("İKRAM ET", rowText(lines, 0, R.id.ikramEtBtn));
+        assertEquals("₺100.00", text(a, R.id.orderParentTotalRemainingTxt));
+        assertEquals(100.0, bill(orderId).getAsJsonObject("order_summary").get("remaining").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void pendingCashierSaleIsOpenedDiscountedAndPaid() throws Exception {
         owner();
         section("Salon", 1);
         long soup = product("Çorba", 50.0);
-        order(null, soup, 1);
         order(null, soup, 3);
         till();
+        click(a, R.id.directSalesBtn);
+        settle();
+        View panel = panel(R.id.giveOrderBtn);
+        press(openProduct(panel).findViewById(R.id.addProductBtn));
+        press(panel.findViewById(R.id.giveOrderBtn));
+        settle();
 
         click(a, R.id.pendingCashierSalesBtn);
         settle();
         RecyclerView list = panel(R.id.recyclerView).findViewById(R.id.recyclerView);
         layout(list);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, count(list));
+        tap(list, 1);
+        settle();
+        assertEquals("DİREK SATIŞ", text(a, R.id.tableName));
+        assertEquals(View.GONE, a.findViewById(R.id.addNewOrderBtn).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.orderMoveTableBtn).getVisibility());
+        discount(false, "10");
+        assertEquals("₺40.00", text(a, R.id.orderParentTotalRemainingTxt));
+        click(a, R.id.completeOrderBtn);
+        settle();
+        View pay = panel(R.id.selectCustomerCardBtn);
+        tap(pay.findViewById(R.id.paymentMethodRecyclerView), 0);
+        press(pay.findViewById(R.id.selectBtn));
+        settle();
+        JsonArray cashier = call("GET", "order.php?status=cashier", token, null).getAsJsonObject().getAsJsonArray("orders");
+        assertEquals(1, cashier.size());
+        assertEquals(150.0, cashier.get(0).getAsJsonObject().get("total_price").getAsDouble(), 0.001);
+
+        click(a, R.id.pendingCashierSalesBtn);
+        settle();
+        assertEquals(1, count(list));
     }
 
     @Test
@@ -425,8 +488,12 @@ public class TillJobsTest extends AppTestBase {
         return call("GET", "orders.php?id=" + orderId, token, null).getAsJsonObject();
     }
 
-    /** A product in a category and subcategory of its own. */
     private long product(String name, double price) throws Exception {
+        return product(name, price, 0);
+    }
+
+    /** A product (tax a fraction) in a category and subcategory of its own. */
+    private long product(String name, double price, double tax) throws Exception {
         JsonObject b = new JsonObject();
         b.addProperty("title", name);
         long cat = call("POST", "categories.php", token, b).getAsJsonObject().getAsJsonObject("category").get("id").getAsLong();
@@ -436,6 +503,7 @@ public class TillJobsTest extends AppTestBase {
         p.addProperty("subcategory_id", sub);
         p.addProperty("name", name);
         p.addProperty("price", price);
+        p.addProperty("tax", tax);
         return call("POST", "products.php", token, p).getAsJsonObject().get("id").getAsLong();
     }
 
