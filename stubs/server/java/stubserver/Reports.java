@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 /**
  * The report endpoints (report.php, salesreport.php, saleslist.php, paymentreport.php, expensesreport.php,
- * topproducts.php, dashboard.php), computed from Store on every call.
+ * topproducts.php, dashboard.php, salesdetail.php), computed from Store on every call.
  *
  * A sale is an order in state completed, dated by its completion time; its money is what was paid on it.
  * Payment reports count the payment rows of orders that were not cancelled, dated by the payment. Only the
@@ -31,6 +31,7 @@ class Reports {
         routes.put("expensesreport.php", Reports::expensesReport);
         routes.put("topproducts.php", Reports::topProducts);
         routes.put("dashboard.php", Reports::dashboard);
+        routes.put("salesdetail.php", Reports::salesDetail);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -324,7 +325,7 @@ class Reports {
         return Req.ok("", "top_products", list);
     }
 
-    // ---------------------------------------------------------------- dashboard.php
+    // ---------------------------------------------------------------- dashboard.php, salesdetail.php
 
     static String feedStatus(String status) {
         switch (status) {
@@ -359,6 +360,7 @@ class Reports {
             Store.Section s = Store.find(Store.sections, o.sectionId, r.org.id);
             Store.Table t = Store.find(Store.tables, o.tableId, r.org.id);
             Map<String, Object> m = row();
+            m.put("id", o.id);
             m.put("fullname", u == null ? "" : u.fullName().trim());
             m.put("create_date", Store.fmt(o.createDate));
             m.put("total_price", Store.round2(o.totalPrice() - o.discount));
@@ -375,5 +377,19 @@ class Reports {
         d.put("today_total_paid", Store.round2(paid));
         d.put("todays_table_order_transactions", rows);
         return Req.ok("", "dashboard", d);
+    }
+
+    /** ?id=: the order's lines: product_title, price (the line's total, 0 for a gift). */
+    static Object salesDetail(Req r) {
+        Store.Order o = Store.find(Store.orders, r.qLong("id"), r.org.id);
+        if (o == null) return Req.fail("Sipariş bulunamadı");
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Store.Line l : o.activeLines()) {
+            Map<String, Object> m = row();
+            m.put("product_title", l.productTitle);
+            m.put("price", l.gift ? 0 : l.gross());
+            lines.add(m);
+        }
+        return Req.ok("", "orderDetails", lines);
     }
 }

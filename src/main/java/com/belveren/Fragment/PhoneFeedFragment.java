@@ -205,7 +205,7 @@ public class PhoneFeedFragment extends BaseFragment {
                             new RecyclerItemClickListener.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    Log.w("tablePosition", position + "");
+                                    getOrderDetail(todaysTableOrderTransactions.get(position).getId());
                                 }
 
                                 @Override

@@ -100,6 +100,24 @@ public class OwnerPhoneJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aTransactionShowsItsOwnLines() throws Exception {
+        JsonObject owner = newOrganisation();
+        long[] menu = menu(owner);
+        pay(owner, order(owner, lines(product(owner, menu[1], "Ezogelin"), 1, null)));
+        pay(owner, order(owner, lines(menu[2], 2, null)));
+        Activity phone = signIn(owner, "phone", PhoneActivity.class);
+        click(phone, R.id.commentMenuBtn);
+        RecyclerView list = phone.findViewById(R.id.listRecyclerView);
+        waitUntil("today's transactions", () -> count(list) == 2);
+
+        tap(list, 1);
+        waitUntil("the sale's lines", () -> shown(phone, R.id.pluginsMenuBg) != null);
+        RecyclerView lines = shown(phone, R.id.pluginsMenuBg).findViewById(R.id.recyclerView);
+        assertEquals(1, count(lines));
+        assertEquals("Ezogelin", rowText(lines, 0, R.id.titleTxt));
+    }
+
+    @Test
     public void ordersShowSectionsTablesAndOpenTheWaitersScreens() throws Exception {
         JsonObject owner = newOrganisation();
         order(owner, lines(menu(owner)[2], 1, null));
