@@ -696,11 +696,8 @@ public class MenuAddProductScreen extends View {
 
                     NewServingModel newServingModel = gson.fromJson(response.toString(), NewServingModel.class);
 
-                    // The servings field is replaced with the server list, so later local adds and
-                    // removes act on that object; the adapter was handed the old list in the
-                    // constructor and receives the new entries only through addAll.
-                    servings = newServingModel.getServings();
-                    servingAdapter.addAll(servings);
+                    // addAll fills `servings`, the list the adapter holds, in place.
+                    servingAdapter.addAll(newServingModel.getServings());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -801,8 +798,7 @@ public class MenuAddProductScreen extends View {
         selectCategoryTxt.setText(categoryTitle);
         getSubCategories();
 
-        // This is the same list that clearAllData just emptied; servings is only null if a server
-        // response held no servings.
+        // This is the same list that clearAllData just emptied.
         if(servings !=null) {
             servings.clear();
             servingAdapter.addAll(servings);
@@ -929,7 +925,6 @@ public class MenuAddProductScreen extends View {
         edtEkUrunAdi.setText("");
         edtEkUrunFiyati.setText("");
         edtKdvOraniFiyati.setText("");
-        // additives can be null after a server response that has no additive list.
         if(additives !=null) {
             additives.clear();
             additiveAdapter.notifyDataSetChanged();
@@ -1212,8 +1207,7 @@ public class MenuAddProductScreen extends View {
 
                     EkUrunResponse ekUrunResponse = gson.fromJson(response.toString(), EkUrunResponse.class);
 
-                    additives = ekUrunResponse.getAdditives();
-                    additiveAdapter.addAll(additives);
+                    additiveAdapter.addAll(ekUrunResponse.getAdditives());
 
                 } catch (Exception e) {
                     e.printStackTrace();

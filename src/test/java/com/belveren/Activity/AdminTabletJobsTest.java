@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.adisyon.posa.R;
@@ -110,7 +111,10 @@ public class AdminTabletJobsTest extends AppTestBase {
         click(page, R.id.openFieldArea);
         type(page, R.id.edtFieldName, "Bahçe");
         type(page, R.id.edtTableCount, "2");
+        ImageView add = page.findViewById(R.id.addFieldBtn);
+        assertFalse("add hidden while a field is empty", add.isShown());
         type(page, R.id.edtTableStartCount, "1");
+        assertTrue("add shown with its image", add.isShown() && add.getDrawable() != null);
         click(page, R.id.addFieldBtn);
         RecyclerView tables = list(page, R.id.tablesRecyclerView);
         waitUntil("section with its tables", () -> count(tables) == 2);
@@ -255,6 +259,7 @@ public class AdminTabletJobsTest extends AppTestBase {
         waitUntil("its serving and additive shown", () -> count(servings) == 1 && count(additives) == 1);
         press(row(servings, 0).findViewById(R.id.deleteBtn));
         press(row(additives, 0).findViewById(R.id.deleteBtn));
+        waitUntil("its rows gone", () -> count(servings) == 0 && count(additives) == 0);
         type(panel, R.id.edtUrunFiyati, "130");
         click(panel, R.id.addProductBtn);
         waitUntil("product updated", () -> {
@@ -262,6 +267,11 @@ public class AdminTabletJobsTest extends AppTestBase {
             return p.get("price").getAsDouble() == 130 && p.getAsJsonArray("servings").size() == 1
                     && p.getAsJsonArray("additives").size() == 0;
         });
+
+        // a new product's form shows no rows of the last one
+        click(page, R.id.AddMenuBtn);
+        assertEquals(0, count(servings) + count(additives));
+        click(panel, R.id.closeBtn);
 
         // delete it
         press(card(groups).findViewById(R.id.cardView));
