@@ -322,14 +322,18 @@ public abstract class AppTestBase {
 
     /**
      * The app's start for a user who logged in earlier on a "tablet" or "phone": stores the session
-     * as LoginActivity does, starts LaunchActivity and returns the screen it opens.
+     * as LoginActivity does, starts LaunchActivity and returns the screen it opens. The admin
+     * dashboard is reached through ChangeScreenActivity's admin button, as an owner on a tablet does.
      */
     protected static Activity signIn(JsonObject user, String device, Class<? extends Activity> expected) {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         MyPreferenceManager.getInstance(context).setSelectDevice(device);
         storeSession(context, user);
         Activity launch = start(com.belveren.Activity.LaunchActivity.class, null);
-        return next(launch, expected);
+        if (expected != com.belveren.Activity.AdminDashboardActivity.class) return next(launch, expected);
+        Activity choose = next(launch, com.belveren.Activity.ChangeScreenActivity.class);
+        click(choose, R.id.adminScreen);
+        return next(choose, expected);
     }
 
     /** Stores a signed-in user the way LoginActivity does after login.php. */

@@ -109,7 +109,8 @@ public class LaunchActivity extends BaseActivity {
 
     /**
      * An owner whose setup wizard is not finished goes to the wizard; everyone else to the screen
-     * of their role (an owner's depends on the device type). An unknown role stays here.
+     * of their role (an owner's depends on the device type: on a tablet the chooser between the
+     * admin dashboard and the staff tables). An unknown role stays here.
      */
     public void openScreen(LoginModel loginModel) {
         String role = loginModel.getUser().getRole();
@@ -128,7 +129,7 @@ public class LaunchActivity extends BaseActivity {
                 if (preferenceManager.getSelectDevice().get(MyPreferenceManager.KEY_SELECT_DEVICE).equals("phone")) {
                     NavigationHelper.shared.PhoneActivity(this);
                 } else {
-                    NavigationHelper.shared.DashboardActivity(this);
+                    NavigationHelper.shared.ChangeScreenActivity(this);
                 }
                 break;
             case "staff":

@@ -191,15 +191,13 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void changeScreenOpensTheAdminDashboardOrTheStaffTables() throws Exception {
+    public void anOwnerOnATabletChoosesTheAdminDashboardOrTheStaffTables() throws Exception {
         JsonObject owner = newOrganisation();
-        prefs().setSelectDevice("tablet");
-        storeSession(RuntimeEnvironment.getApplication(), owner);
-        Activity choose = start(ChangeScreenActivity.class, null);
+        Activity choose = signIn(owner, "tablet", ChangeScreenActivity.class);
         click(choose, R.id.adminScreen);
         next(choose, AdminDashboardActivity.class);
         assertTrue(choose.isFinishing());
-        choose = start(ChangeScreenActivity.class, null);
+        choose = signIn(owner, "tablet", ChangeScreenActivity.class);
         click(choose, R.id.staffScreen);
         next(choose, StaffTablesActivity.class);
         assertTrue(choose.isFinishing());
