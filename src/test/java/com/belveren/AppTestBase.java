@@ -134,7 +134,7 @@ public abstract class AppTestBase {
         } while (busy());
     }
 
-    private static boolean busy() {
+    protected static boolean busy() {
         ThreadPoolExecutor uploads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         return !idle(ApiRequest.class) || !idle(ApiRequestForKitchen.class)
                 || uploads.getActiveCount() > 0 || !uploads.getQueue().isEmpty();

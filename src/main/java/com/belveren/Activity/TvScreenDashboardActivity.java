@@ -138,10 +138,6 @@ public  class TvScreenDashboardActivity extends BaseActivity {
 
     private void getSliderImageList() {
 
-        if(sliders != null){
-            sliders.clear();
-        }
-
         // If no settings were ever loaded, sliderId is null and the query string carries "null".
         String url = Api.service_URL_SLIDER+"?id="+sliderId;
         Log.v("getSliderImageListURL",url);
@@ -155,7 +151,7 @@ public  class TvScreenDashboardActivity extends BaseActivity {
 
                         try {
                             SliderModel sliderModel = gson.fromJson(response.toString(), SliderModel.class);
-                            // This replaces the list that was cleared above. A response without a
+                            // The old slides stay shown until this replaces them. A response without a
                             // slider list throws here, and the catch leaves the pager as it was.
                             sliders = sliderModel.getSlider();
                             sliderCount = sliders.size();

@@ -19,7 +19,10 @@ import com.adisyon.posa.R;
 import com.bumptech.glide.Glide;
 import com.belveren.Activity.MenuDashboardActivity;
 import com.belveren.AppController;
+import com.belveren.Helpers.CacheDatas;
 import com.belveren.Helpers.ChangeCurrenyFormat;
+import com.belveren.Helpers.NavigationHelper;
+import com.belveren.Models.FoodList;
 import com.belveren.Models.Product;
 import com.belveren.Models.Serving;
 import com.belveren.Models.Servings;
@@ -30,7 +33,7 @@ import java.util.List;
 
 /**
  * Grid of food items that can be searched by title. Tapping an item's image adds it to the order
- * through the dashboard activity.
+ * through the dashboard activity; its "Detay" button opens FoodDetailActivity.
  */
 public class MenuFoodChildAdapter extends RecyclerView.Adapter<MenuFoodChildAdapter.MyViewHolder> implements Filterable {
 
@@ -207,20 +210,7 @@ public class MenuFoodChildAdapter extends RecyclerView.Adapter<MenuFoodChildAdap
                 String foodTitle  = foodList.getTitle();
                 String foodImageUrl  = foodList.getImageUrl();
                 int foodCount = foodList.getCount();
-                // A product's servings carry the difference to its price; the cart takes each
-                // serving with its own price.
-                List<Servings> servingsList = new ArrayList<>();
-                for (Serving serving : foodList.getServings()) {
-                    Servings servings = new Servings();
-                    servings.setId(serving.getId());
-                    servings.setTitle(serving.getTitle());
-                    servings.setDefault(serving.getIsDefault());
-                    servings.setGram(serving.getIsGram());
-                    servings.setGramValue(serving.getGramValue());
-                    servings.setPrice(foodList.getPrice() + serving.getFark());
-                    servingsList.add(servings);
-                }
-                dashboardActivity.sipariseUrunEkle(foodId, foodTitle, foodImageUrl, foodCount, servingsList);
+                dashboardActivity.sipariseUrunEkle(foodId, foodTitle, foodImageUrl, foodCount, servingsOf(foodList));
             }
         });
 
@@ -229,9 +219,38 @@ public class MenuFoodChildAdapter extends RecyclerView.Adapter<MenuFoodChildAdap
         holder.detailBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                FoodList food = new FoodList();
+                food.setId(foodList.getId());
+                food.setTitle(foodList.getTitle());
+                food.setSubtitle(foodList.getDescription());
+                food.setPrice(foodList.getPrice());
+                food.setImageUrl(foodList.getImageUrl());
+                food.setCount(foodList.getCount());
+                food.setServings(servingsOf(foodList));
+                CacheDatas.foodRow = food;
+                NavigationHelper.shared.FoodDetailActivity(dashboardActivity);
             }
         });
 
+    }
+
+    /**
+     * A product's servings carry the difference to its price; the cart takes each serving with its
+     * own price.
+     */
+    private List<Servings> servingsOf(Product foodList) {
+        List<Servings> servingsList = new ArrayList<>();
+        for (Serving serving : foodList.getServings()) {
+            Servings servings = new Servings();
+            servings.setId(serving.getId());
+            servings.setTitle(serving.getTitle());
+            servings.setDefault(serving.getIsDefault());
+            servings.setGram(serving.getIsGram());
+            servings.setGramValue(serving.getGramValue());
+            servings.setPrice(foodList.getPrice() + serving.getFark());
+            servingsList.add(servings);
+        }
+        return servingsList;
     }
 
     @Override

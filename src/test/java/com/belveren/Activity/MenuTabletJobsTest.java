@@ -9,14 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.adisyon.posa.R;
 import com.belveren.AppTestBase;
 import com.belveren.Helpers.CacheDatas;
 import com.belveren.Helpers.MyPreferenceManager;
 import com.belveren.Helpers.NavigationHelper;
-import com.belveren.Models.CardMenuModel;
-import com.belveren.Models.FoodList;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -112,24 +111,25 @@ public class MenuTabletJobsTest extends AppTestBase {
     @Test
     public void foodDetailAddsAPortionOrAGramAmount() throws Exception {
         MenuDashboardActivity a = menuTablet();
-        long food = call("GET", "categories.php", token, null).getAsJsonObject().getAsJsonArray("categories").get(0).getAsJsonObject().get("id").getAsLong();
-        JsonObject kofte = call("GET", "products.php?category_id=" + food, token, null).getAsJsonObject()
-                .getAsJsonArray("subcategories_with_products").get(0).getAsJsonObject().getAsJsonArray("products").get(1).getAsJsonObject();
-        CacheDatas.foodRow = new Gson().fromJson(kofte, FoodList.class);
-        NavigationHelper.shared.FoodDetailActivity(a);
-        FoodDetailActivity d = (FoodDetailActivity) next(a, FoodDetailActivity.class);
-        assertEquals("Köfte", text(d, R.id.foodNameTxt));
-
-        tap(d.findViewById(R.id.servingRecyclerView), 0);
-        assertTrue(text(d, R.id.selectedServingPriceTxt).contains("60"));
+        FoodDetailActivity d = detail(a, 0);
+        assertEquals("Çorba", text(d, R.id.foodNameTxt));
+        tap(d.findViewById(R.id.servingRecyclerView), 1);               // Büyük
+        assertTrue(text(d, R.id.selectedServingPriceTxt).contains("50"));
+        click(d, R.id.addOrderBtn);
+        d = detail(a, 1);                                                // Köfte: 250 g
         type(d, R.id.edtNewGram, "250");
         click(d, R.id.saveNewGramBtn);
         click(d, R.id.addOrderBtn);
-        assertTrue(d.isFinishing());
-        CardMenuModel line = CacheDatas.cardMenuModelList.get(0);
-        assertEquals("Köfte ( 250.0 gr )", line.name);
-        assertEquals(200.0, line.price, 0.001);
-        assertEquals(250.0, line.gramValue, 0.001);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);    // back on the menu
+        assertEquals("2", text(a, R.id.orderCount));
+
+        chooseTable(a);
+        click(a, R.id.shoppingCartArea);
+        click(a, R.id.addOrderBtn);
+        waitUntil("the thank-you", () -> "Siparişiniz Alındı. Teşekkürler".equals(dialogText(R.id.title)));
+        assertEquals(250.0, tables().get(1).getAsJsonObject().get("table_price").getAsDouble(), 0.001);   // 50 + 250 g at 80 a 100 g
+        JsonArray kitchen = call("GET", "kitchenorders.php?kitchenlistv2", token, null).getAsJsonObject().getAsJsonArray("kitchen_orders");
+        assertEquals(2, kitchen.size());
     }
 
     @Test
@@ -150,14 +150,18 @@ public class MenuTabletJobsTest extends AppTestBase {
         }
         Activity tv = signIn(addUser(owner, "tvScreen"), "tablet", TvScreenDashboardActivity.class);
         ViewPager pager = tv.findViewById(R.id.viewPager);
-        later(5);                                    // the first tick reads the settings and the slides
+        later(pager, 5);                             // the first tick reads the settings and the slides
         waitUntil("the slides", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
-        later(5);
+        later(pager, 5);
         assertEquals(0, pager.getCurrentItem());
-        later(2);
+        later(pager, 2);
         assertEquals(1, pager.getCurrentItem());
-        later(2);
+        later(pager, 2);
         assertEquals(0, pager.getCurrentItem());
+        for (int tick = 0; tick < 150; tick++) later(pager, 2);   // past the reload of the settings (every 300 s)
+        int shown = pager.getCurrentItem();
+        later(pager, 2);
+        assertEquals(1 - shown, pager.getCurrentItem());
     }
 
     @Test
@@ -243,12 +247,23 @@ public class MenuTabletJobsTest extends AppTestBase {
         return row(grid, n);
     }
 
+    /** "Detay" on the n-th product of the first subcategory shown. */
+    private static FoodDetailActivity detail(MenuDashboardActivity a, int n) {
+        press(product(a, n).findViewById(R.id.detailBtn));
+        return (FoodDetailActivity) next(a, FoodDetailActivity.class);
+    }
+
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void later(int seconds) {
+    /** Runs the clock on, then the looper until the replies are in, laying the pager out after each step as frames would. */
+    private static void later(ViewPager pager, int seconds) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        settle();
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            pager.forceLayout();
+            pager.measure(0, 0);
+        } while (busy());
     }
 }
