@@ -176,12 +176,14 @@ class Orders {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", l.id);
+        m.put("product_id", l.productId);
         m.put("product_title", l.productTitle);
         m.put("product_count", l.count);
         m.put("price", l.price);
         m.put("tax", l.tax);
         m.put("total_price", l.gross());
         m.put("gift", l.gift);
+        m.put("paid", l.paid);
         m.put("servings_title", l.servingTitle);
         m.put("servings_fark", l.servingFark);
         m.put("additives", ads);
@@ -431,7 +433,7 @@ class Orders {
     }
 
     /** Pays a positive amount, at most what remains, on the order; closes it when nothing remains. */
-    static Object payPart(Store.Order o, Store.PaymentType t, double amount) {
+    static Map<String, Object> payPart(Store.Order o, Store.PaymentType t, double amount) {
         if (amount <= 0) return Req.fail("Geçersiz tutar");
         if (Store.round2(amount) > o.remaining()) return Req.fail("Tutar kalan tutardan büyük olamaz");
         pay(o, t, amount);
@@ -439,22 +441,30 @@ class Orders {
         return Req.ok("Ödeme alındı");
     }
 
-    /** PUT splitpayment.php {sales_id, payment_id, payments:[{id, paid}]}: one entry per unit paid. */
+    /**
+     * PUT splitpayment.php {sales_id, payment_id, payments:[{id, paid}]}: one entry per unit paid. Each
+     * line keeps what was paid on it, which orders.php sends as the line's paid.
+     */
     static Object splitPayment(Req r) {
         Store.Order o = Store.find(Store.orders, r.l("sales_id"), r.org.id);
         if (o == null || !o.status.equals(Store.OPEN)) return Req.fail("Sipariş bulunamadı");
         Store.PaymentType t = paymentType(r);
         if (t == null) return Req.fail("Ödeme tipi bulunamadı");
         double sum = 0;
+        Map<Store.Line, Double> paid = new LinkedHashMap<>();
         if (r.body.has("payments") && r.body.get("payments").isJsonArray()) {
             for (JsonElement e : r.body.getAsJsonArray("payments")) {
                 JsonObject p = e.getAsJsonObject();
                 Store.Line l = line(r, num(p, "id"));
                 if (l == null || l.orderId != o.id || l.cancelled) return Req.fail("Ürün bulunamadı");
-                sum += p.has("paid") && !p.get("paid").isJsonNull() ? p.get("paid").getAsDouble() : 0;
+                double amount = p.has("paid") && !p.get("paid").isJsonNull() ? p.get("paid").getAsDouble() : 0;
+                paid.merge(l, amount, Double::sum);
+                sum += amount;
             }
         }
-        return payPart(o, t, sum);
+        Map<String, Object> m = payPart(o, t, sum);
+        if (Boolean.TRUE.equals(m.get("status"))) paid.forEach((l, amount) -> l.paid = Store.round2(l.paid + amount));
+        return m;
     }
 
     /** PUT customerpayment.php {id, table_id, field_id, card_id}: the bill becomes the customer's debt. */

@@ -129,6 +129,7 @@ public class Store {
         public List<LineAdditive> additives = new ArrayList<>();
         public String note;
         public boolean gift;
+        public double paid;             // paid unit by unit through splitpayment.php
         public boolean cancelled;
         public String kitchenStatus = "waiting";   // waiting -> ready
         public Long kitchenId;                     // kitchen user of the product's category

@@ -133,14 +133,12 @@ public class MenuWaitDirectSalesScreen extends View{
                     DirectSalesModel directSalesModel = gson.fromJson(response.toString(), DirectSalesModel.class);
                     orders = directSalesModel.getOrders();
 
-                    // The adapter and layout manager are created on each non-empty response. An
-                    // empty response leaves any earlier list on screen.
-                    if(orders.size() != 0){
-                        directSalesAdapter = new DirectSalesOrderAdapter(context, orders);
-                        recyclerView.setAdapter(directSalesAdapter);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                        directSalesAdapter.notifyDataSetChanged();
-                    }
+                    // The adapter and layout manager are created on each response, so an empty
+                    // response empties the list on screen too.
+                    directSalesAdapter = new DirectSalesOrderAdapter(context, orders);
+                    recyclerView.setAdapter(directSalesAdapter);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    directSalesAdapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -51,6 +51,7 @@ import com.belveren.Helpers.ChangeCurrenyFormat;
 import com.belveren.Helpers.Para;
 import com.belveren.Helpers.RecyclerItemClickListener;
 import com.belveren.Models.Order;
+import com.belveren.Models.OrderArranged;
 import com.belveren.Models.OrderDetail;
 import com.belveren.Models.OrderSummary;
 import com.belveren.Models.ResponseMessages;
@@ -995,9 +996,40 @@ public class CheckOutFragment extends BaseFragment {
         menuTableMoveScreen.showMenu(orderId, tableId);
     }
 
+    /**
+     * Groups the bill's unpaid units by product for the split payment panel: each unit is one
+     * order-line id in unixId, priced with tax. Gift lines and units already paid are left out.
+     */
     @OnClick(R.id.partitionOrderBtn)
     public void partitionOrderBtnOnClick() {
-
+        List<OrderArranged> groupedOrders = new ArrayList<>();
+        for (OrderDetail line : orderDetails) {
+            if (Boolean.TRUE.equals(line.getGift())) continue;
+            Double unitPrice = line.getTotalPrice() / line.getProductCount();
+            long paidUnits = line.getPaid() == null ? 0 : Math.round(line.getPaid() / unitPrice);
+            for (long i = paidUnits; i < line.getProductCount(); i++) {
+                OrderArranged group = null;
+                for (OrderArranged g : groupedOrders) {
+                    if (g.id.equals(line.getProductId().longValue())) group = g;
+                }
+                if (group == null) {
+                    group = new OrderArranged();
+                    group.id = line.getProductId().longValue();
+                    group.title = line.getProductTitle();
+                    group.count = 1.0;
+                    group.price = unitPrice;
+                    group.totalCount = 1.0;
+                    group.totalPrice = unitPrice;
+                    group.unixId = line.getId().toString();
+                    groupedOrders.add(group);
+                } else {
+                    group.totalCount += 1;
+                    group.totalPrice += unitPrice;
+                    group.unixId += "," + line.getId();
+                }
+            }
+        }
+        menuPartitionOrderScreen.showMenu(orderId, sectionId, tableId, remaining, groupedOrders);
     }
 
     @OnClick(R.id.pendingCashierSalesBtn)

@@ -328,6 +328,68 @@ public class TillJobsTest extends AppTestBase {
         click(a, R.id.pendingCashierSalesBtn);
         settle();
         assertEquals(1, count(list));
+        tap(list, 0);
+        settle();
+        click(a, R.id.completeOrderBtn);
+        settle();
+        tap(pay.findViewById(R.id.paymentMethodRecyclerView), 0);
+        press(pay.findViewById(R.id.selectBtn));
+        settle();
+        click(a, R.id.pendingCashierSalesBtn);
+        settle();
+        assertEquals(0, count(list));
+    }
+
+    @Test
+    public void splitPaymentPaysChosenUnitsThenTheRestClosesTheTable() throws Exception {
+        owner();
+        long salon = section("Salon", 1);
+        long table = table(salon, 0);
+        long orderId = order(table, product("Çorba", 50.0), 2);
+        order(table, product("Köfte", 100.0), 1);
+        till();
+        tap(a.findViewById(R.id.tablesRecyclerView), 0);
+        settle();
+
+        click(a, R.id.partitionOrderBtn);
+        settle();
+        View panel = panel(R.id.leftOrderRecyclerView);
+        RecyclerView left = panel.findViewById(R.id.leftOrderRecyclerView);
+        RecyclerView right = panel.findViewById(R.id.rightOrderRecyclerView);
+        assertEquals("2", rowText(left, 0, R.id.rowCount));
+        tap(left, 0);
+        tap(right, 0);
+        assertEquals(0, count(right));
+        assertEquals("2", rowText(left, 0, R.id.rowCount));
+        tap(left, 0);
+        assertEquals("1", rowText(left, 0, R.id.rowCount));
+        assertEquals("Çorba", rowText(right, 0, R.id.title));
+        assertEquals("150.00 ₺", text(panel, R.id.parcaliOdemeSolFiyatTxt));
+        press(panel.findViewById(R.id.partitionSuccess));
+        Dialog payment = ShadowDialog.getLatestDialog();
+        press(payment.findViewById(R.id.selectBtn));
+        assertEquals("Ödeme Yöntemini Seçiniz", message());
+        tap(payment.findViewById(R.id.paymentMethodRecyclerView), 0);
+        press(payment.findViewById(R.id.selectBtn));
+        settle();
+        assertEquals("₺50.00", text(a, R.id.orderParentTotalPaidTxt));
+        assertEquals("₺150.00", text(a, R.id.orderParentTotalRemainingTxt));
+        assertEquals("full", status(salon, 0));
+
+        click(a, R.id.partitionOrderBtn);
+        settle();
+        assertEquals(2, count(left));
+        assertEquals("1", rowText(left, 0, R.id.rowCount));
+        tap(left, 0);
+        tap(left, 0);
+        press(panel.findViewById(R.id.partitionSuccess));
+        payment = ShadowDialog.getLatestDialog();
+        tap(payment.findViewById(R.id.paymentMethodRecyclerView), 0);
+        press(payment.findViewById(R.id.selectBtn));
+        settle();
+        assertEquals("empty", status(salon, 0));
+        assertEquals(200.0, bill(orderId).getAsJsonObject("order_summary").get("total_paid").getAsDouble(), 0.001);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.homeLayout).getVisibility());
     }
 
     @Test
