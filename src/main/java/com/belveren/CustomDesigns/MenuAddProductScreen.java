@@ -548,11 +548,51 @@ public class MenuAddProductScreen extends View {
 
         if(!edtGramValue.getText().toString().equals("")&& !edtGramPrice.getText().toString().equals("")){
 
+            gramValue = Double.valueOf(edtGramValue.getText().toString());
+            gramPrice = Double.valueOf(edtGramPrice.getText().toString());
             if(productId != null) {
-                if (gramId == null) {
-                }
+                gramKaydet();
             }
         }
+    }
+    /**
+     * Saves the weight and its price as the product's gram serving: PUT without an id adds it,
+     * with gramId (found by getPorsiyonResponse) it updates that serving.
+     */
+    public void gramKaydet() {
+
+        Log.v(TAG, "saveGramResponse : " + Api.service_URL_SERVING);
+        ApiRequest apiRequest = ApiRequest.getInstance();
+        apiRequest.fetch(true, Request.Method.PUT, Api.service_URL_SERVING, FormData.updateGram(gramId, productId, null, false, gramPrice, true, gramValue), "Güncelleme İşlemi Başarısız", activity, new Response.Listener() {
+            @Override
+            public void onResponse(Object response) {
+                Log.w("saveGramResponse", response.toString());
+                try {
+
+                    ResponseMessages responseMessages = gson.fromJson(response.toString(), ResponseMessages.class);
+                    if (responseMessages.getStatus()) {
+                        successMessage("Gram Fiyatı Kaydedildi");
+                        getPorsiyonResponse();
+                    } else {
+                        errorMessage(responseMessages.getMessage());
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.w("saveGramResponse", error);
+            }
+        }, new ApiRequest.apiStatus() {
+            @Override
+            public void onClick(int status) {
+                Log.v("gramKaydet",""+status);
+            }
+        });
     }
 
 
@@ -698,6 +738,12 @@ public class MenuAddProductScreen extends View {
 
                     // addAll fills `servings`, the list the adapter holds, in place.
                     servingAdapter.addAll(newServingModel.getServings());
+                    // The product's gram serving is updated by the next gram save, not added again.
+                    for (int i = 0; i < servings.size(); i++) {
+                        if (Boolean.TRUE.equals(servings.get(i).getIsGram())) {
+                            gramId = servings.get(i).getId();
+                        }
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();

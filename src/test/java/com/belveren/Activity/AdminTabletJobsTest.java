@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -268,6 +269,18 @@ public class AdminTabletJobsTest extends AppTestBase {
                     && p.getAsJsonArray("additives").size() == 0;
         });
 
+        // its gram price saved, then saved again over the same gram serving
+        press(card(groups).findViewById(R.id.cardView));
+        type(panel, R.id.edtGramValue, "250");
+        type(panel, R.id.edtGramPrice, "90");
+        click(panel, R.id.addGramBtn);
+        waitUntil("gram price saved", () -> "Gram Fiyatı Kaydedildi".equals(message()) && count(servings) == 1);
+        assertEquals("[250 g at 90.0]", grams(food));
+        type(panel, R.id.edtGramValue, "300");
+        type(panel, R.id.edtGramPrice, "100");
+        click(panel, R.id.addGramBtn);
+        waitUntil("gram price updated", () -> grams(food).equals("[300 g at 100.0]"));
+
         // a new product's form shows no rows of the last one
         click(page, R.id.AddMenuBtn);
         assertEquals(0, count(servings) + count(additives));
@@ -372,6 +385,16 @@ public class AdminTabletJobsTest extends AppTestBase {
 
     private JsonArray products(long category) {
         return item(held("products.php?category_id=" + category, "subcategories_with_products"), 0).getAsJsonArray("products");
+    }
+
+    /** The first product's gram servings, as "grams g at price". */
+    private String grams(long category) {
+        List<String> grams = new ArrayList<>();
+        for (JsonElement s : item(products(category), 0).getAsJsonArray("servings")) {
+            JsonObject o = s.getAsJsonObject();
+            if (o.get("is_gram").getAsBoolean()) grams.add(o.get("gram_value").getAsInt() + " g at " + o.get("price").getAsDouble());
+        }
+        return grams.toString();
     }
 
     private JsonObject user(String mail) {
