@@ -450,7 +450,6 @@ class Orders {
         if (o == null || !o.status.equals(Store.OPEN)) return Req.fail("Sipariş bulunamadı");
         Store.PaymentType t = paymentType(r);
         if (t == null) return Req.fail("Ödeme tipi bulunamadı");
-        double sum = 0;
         Map<Store.Line, Double> paid = new LinkedHashMap<>();
         if (r.body.has("payments") && r.body.get("payments").isJsonArray()) {
             for (JsonElement e : r.body.getAsJsonArray("payments")) {
@@ -459,10 +458,9 @@ class Orders {
                 if (l == null || l.orderId != o.id || l.cancelled) return Req.fail("Ürün bulunamadı");
                 double amount = p.has("paid") && !p.get("paid").isJsonNull() ? p.get("paid").getAsDouble() : 0;
                 paid.merge(l, amount, Double::sum);
-                sum += amount;
             }
         }
-        Map<String, Object> m = payPart(o, t, sum);
+        Map<String, Object> m = payPart(o, t, paid.values().stream().mapToDouble(Double::doubleValue).sum());
         if (Boolean.TRUE.equals(m.get("status"))) paid.forEach((l, amount) -> l.paid = Store.round2(l.paid + amount));
         return m;
     }

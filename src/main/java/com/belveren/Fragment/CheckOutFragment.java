@@ -65,7 +65,9 @@ import com.belveren.Services.ApiRequest;
 import com.belveren.Services.FormData;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CheckOutFragment extends BaseFragment {
 
@@ -1002,34 +1004,30 @@ public class CheckOutFragment extends BaseFragment {
      */
     @OnClick(R.id.partitionOrderBtn)
     public void partitionOrderBtnOnClick() {
-        List<OrderArranged> groupedOrders = new ArrayList<>();
+        Map<Long, OrderArranged> groupedOrders = new LinkedHashMap<>();
         for (OrderDetail line : orderDetails) {
             if (Boolean.TRUE.equals(line.getGift())) continue;
             Double unitPrice = line.getTotalPrice() / line.getProductCount();
             long paidUnits = line.getPaid() == null ? 0 : Math.round(line.getPaid() / unitPrice);
+            if (paidUnits >= line.getProductCount()) continue;
+            OrderArranged group = groupedOrders.get(line.getProductId().longValue());
+            if (group == null) {
+                group = new OrderArranged();
+                group.id = line.getProductId().longValue();
+                group.title = line.getProductTitle();
+                group.count = 1.0;
+                group.price = unitPrice;
+                group.totalCount = 0.0;
+                group.totalPrice = 0.0;
+                groupedOrders.put(group.id, group);
+            }
             for (long i = paidUnits; i < line.getProductCount(); i++) {
-                OrderArranged group = null;
-                for (OrderArranged g : groupedOrders) {
-                    if (g.id.equals(line.getProductId().longValue())) group = g;
-                }
-                if (group == null) {
-                    group = new OrderArranged();
-                    group.id = line.getProductId().longValue();
-                    group.title = line.getProductTitle();
-                    group.count = 1.0;
-                    group.price = unitPrice;
-                    group.totalCount = 1.0;
-                    group.totalPrice = unitPrice;
-                    group.unixId = line.getId().toString();
-                    groupedOrders.add(group);
-                } else {
-                    group.totalCount += 1;
-                    group.totalPrice += unitPrice;
-                    group.unixId += "," + line.getId();
-                }
+                group.totalCount += 1;
+                group.totalPrice += unitPrice;
+                group.unixId = group.unixId == null ? line.getId().toString() : group.unixId + "," + line.getId();
             }
         }
-        menuPartitionOrderScreen.showMenu(orderId, sectionId, tableId, remaining, groupedOrders);
+        menuPartitionOrderScreen.showMenu(orderId, sectionId, tableId, remaining, new ArrayList<>(groupedOrders.values()));
     }
 
     @OnClick(R.id.pendingCashierSalesBtn)
