@@ -122,8 +122,8 @@ public class MenuCancelledOrderList extends View {
 
 
     /**
-     * Loads cancelled orders and fills the list. When the server returns no orders the adapter is
-     * left as it was, so a previous result keeps showing.
+     * Loads cancelled orders and fills the list. The adapter is replaced on every answer, so when
+     * the server returns no orders the list empties too.
      */
     private void getCancelledOrder(){
        String apiUrl = Api.service_URL_ORDERS +"?type=cancelled&last_hour" ;
@@ -134,16 +134,13 @@ public class MenuCancelledOrderList extends View {
                 Log.v("getCancelledOrder",response.toString());
                 try {
                     CancelOrderModel orderResponse = gson.fromJson(response.toString(),CancelOrderModel.class);
-                    // A null orders list throws on size() and is only logged by the catch below.
                     cancelOrders = orderResponse.getOrders();
-                    if (cancelOrders.size() != 0) {
-                         orderAdapter = new CancelledOrderadapter(context, cancelOrders,MenuCancelledOrderList.this);
-                        recyclerView.setAdapter(orderAdapter);
-                        // The adapter and layout manager are replaced on every successful load
-                        // rather than reused.
-                        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                        orderAdapter.notifyDataSetChanged();
-                    }
+                    orderAdapter = new CancelledOrderadapter(context, cancelOrders,MenuCancelledOrderList.this);
+                    recyclerView.setAdapter(orderAdapter);
+                    // The adapter and layout manager are replaced on every successful load
+                    // rather than reused.
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    orderAdapter.notifyDataSetChanged();
                 } catch (Exception e){
                     e.printStackTrace();
                    Log.v("getCancelledOrder",String.valueOf(e.getMessage()));

@@ -234,6 +234,12 @@ public class TillJobsTest extends AppTestBase {
         settle();
         assertEquals("İşlem Geri Alındı", message());
         assertEquals("full", status(salon, 1));
+
+        click(a, R.id.cancelOrderListBtn);
+        settle();
+        layout(list);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
