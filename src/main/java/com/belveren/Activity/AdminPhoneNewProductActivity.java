@@ -306,6 +306,8 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
             PosaDialog.warning(this, "Ürün Fiyatı Boş Olmamalıdır");
         } else if (edtUrunPorsiyonu.getText().toString().equals("")) {
             PosaDialog.warning(this, "Ürün Porsiyonu Boş Olmamalıdır");
+        } else if (edtVergiOrani.getText().toString().equals("")) {
+            PosaDialog.warning(this, "Vergi Oranı Boş Olmamalıdır");
         } else {
             status = true;
         }
