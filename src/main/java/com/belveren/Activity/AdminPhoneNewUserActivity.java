@@ -465,8 +465,7 @@ public class AdminPhoneNewUserActivity extends BaseActivity {
                         try {
                             ResponseMessages responseMessages = gson.fromJson(response.toString(), ResponseMessages.class);
                             // Only a successful status closes the screen. Network errors are
-                            // logged without informing the user, and error.getMessage() may be
-                            // null, which makes Log.v throw.
+                            // logged without informing the user.
                             if (responseMessages.getStatus()) {
                                 finishActivity();
                             } else {
@@ -480,7 +479,7 @@ public class AdminPhoneNewUserActivity extends BaseActivity {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Log.v("deleteUser", error.getMessage());
+                        Log.v("deleteUser", String.valueOf(error.getMessage()));
                     }
                 },
                 new ApiRequest.apiStatus() {
@@ -948,7 +947,7 @@ public class AdminPhoneNewUserActivity extends BaseActivity {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Log.v("updateUserError", error.getMessage());
+                        Log.v("updateUserError", String.valueOf(error.getMessage()));
                     }
                 },
                 new ApiRequest.apiStatus() {
