@@ -121,6 +121,7 @@ public class FoodDetailActivity extends BaseActivity {
   @OnClick(R.id.addOrderBtn)
   public void addOrderBtnClick() {
     if (hasSelection) {
+      pendingItem.note = edtFoodDescription.length() > 0 ? edtFoodDescription.getText().toString() : null;
       addOrder();
     } else {
       PosaDialog.warning(this, "Porsiyon Seçin veya Gram Ekleyin");
@@ -178,8 +179,8 @@ public class FoodDetailActivity extends BaseActivity {
     if (cardMenuModelList.size() != 0) {
       for (int i = 0; i < cardMenuModelList.size(); i++) {
         // Every matching entry is updated, not just the first. The match needs pendingItem.name to
-        // be non-null, and only a null note on the cart entry counts as a match.
-        if (pendingItem.name.toString().equals(cardMenuModelList.get(i).name.toString()) && cardMenuModelList.get(i).note == null) {
+        // be non-null, and only a null note on both pendingItem and the cart entry counts as a match.
+        if (pendingItem.note == null && pendingItem.name.toString().equals(cardMenuModelList.get(i).name.toString()) && cardMenuModelList.get(i).note == null) {
           firstLength = true;
           int cnt = cardMenuModelList.get(i).totalCount;
           Double prc = cardMenuModelList.get(i).totalPrice;
@@ -404,8 +405,15 @@ public class FoodDetailActivity extends BaseActivity {
       public void onTextChanged(CharSequence s, int start,
           int before, int count) {
         if (s.length() != 0) {
-          // Typed text that is not a number, such as a lone ".", makes Double.valueOf throw.
-          Double gramInputValue = Double.valueOf(s.toString());
+          // Typed text that is not a number, such as a lone ".", gives no usable price.
+          Double gramInputValue;
+          try {
+            gramInputValue = Double.valueOf(s.toString());
+          } catch (NumberFormatException e) {
+            gramPrice = 0.0;
+            newGramPiceTxt.setText(Para.Cevir(String.valueOf(0.0), true));
+            return;
+          }
 
           // Price scales linearly from the first gram serving. Example: a base of 100 g at 50.0
           // with 250 typed gives gramCount 0.4 and a price of 125.0. Typing 0 makes gramCount
