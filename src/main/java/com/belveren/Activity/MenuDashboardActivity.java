@@ -342,7 +342,7 @@ private void getCategories() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
-                    Log.v("getCategoriesError", error.getMessage());
+                    Log.v("getCategoriesError", String.valueOf(error.getMessage()));
 
 
                 }
@@ -433,7 +433,7 @@ private void getFoodList() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
-                    Log.v("getFoodListError", error.getMessage());
+                    Log.v("getFoodListError", String.valueOf(error.getMessage()));
 
                     // On a network error, the product list is emptied rather than left showing the
                     // previous category.
