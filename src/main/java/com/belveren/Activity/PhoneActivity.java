@@ -392,6 +392,14 @@ public class PhoneActivity extends BaseActivity implements BaseFragment.Fragment
     }
 
     @Override
+    protected void onDestroy() {
+        if (sharedInstance == this) {
+            sharedInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         onBack();
     }
