@@ -212,7 +212,7 @@ public class StaffOrderDetailActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getOrdersList", error.getMessage());
+                Log.v("getOrdersList", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
