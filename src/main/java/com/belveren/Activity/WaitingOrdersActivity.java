@@ -141,9 +141,11 @@ public class WaitingOrdersActivity extends BaseActivity {
 
                             // A response with no order list throws on size() below. The catch then
                             // leaves the previous visibility unchanged.
-                            kitchenOrders = kitchenOrderModel.getKitchenOrders();
+                            List<KitchenOrder> loadedOrders = kitchenOrderModel.getKitchenOrders();
+                            int loadedCount = loadedOrders.size();
+                            kitchenOrders = loadedOrders;
 
-                            if(kitchenOrders.size() != 0){
+                            if(loadedCount != 0){
                                 // Data is appended through addAll, so the adapter decides whether
                                 // earlier rows are replaced.
                                 orderAdapter.addAll(kitchenOrders);
