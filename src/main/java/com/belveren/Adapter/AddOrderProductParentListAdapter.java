@@ -96,8 +96,8 @@ public class AddOrderProductParentListAdapter extends RecyclerView.Adapter<AddOr
         holder.parentTitle.setText(title);
         // Also replaced on each bind, so the field reflects the last bound row only.
         this.products = subcategoriesWithProduct.getProducts();
-        // When products is null the grid keeps whatever adapter and items an earlier bind of this
-        // recycled holder set.
+        // When products is null the grid's adapter is removed, so nothing from an earlier bind of
+        // this recycled holder is shown.
         if(products != null){
             // The layout manager and adapter are rebuilt on every bind, including when a holder is
             // recycled.
@@ -108,6 +108,8 @@ public class AddOrderProductParentListAdapter extends RecyclerView.Adapter<AddOr
             holder.foodListGridView.setDrawingCacheEnabled(true);
             holder.foodListGridView.setDrawingCacheQuality(RecyclerView.DRAWING_CACHE_QUALITY_HIGH);
             childAdapter.addAll(this.products);
+        } else {
+            holder.foodListGridView.setAdapter(null);
         }
     }
     @Override
