@@ -62,9 +62,9 @@ public class CustomerCheckOutListAdapter extends RecyclerView.Adapter<CustomerCh
     public void onBindViewHolder(CustomerCheckOutListAdapter.MyViewHolder holder, final int position) {
         final Customer item = (Customer) dataList.get(position);
 
-        // With a null title the text is not set, so a recycled row keeps the previous customer's
+        // With a null title the text is cleared, so a recycled row never keeps the previous customer's
         // title.
-        if(item.getUnvan() != null) {String bigtitle = item.getUnvan().toUpperCase(); holder.titleTxt.setText(bigtitle);}
+        if(item.getUnvan() != null) {String bigtitle = item.getUnvan().toUpperCase(); holder.titleTxt.setText(bigtitle);} else {holder.titleTxt.setText("");}
 
         // Both branches set a background so recycling never carries over a stale highlight.
         if(item.getSelected()) {holder.itemRow.setBackgroundResource(R.drawable.report_item_row_bg_active);} else {holder.itemRow.setBackgroundResource(R.drawable.report_item_row_bg);}
