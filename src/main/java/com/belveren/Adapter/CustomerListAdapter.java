@@ -65,9 +65,9 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
     public void onBindViewHolder(CustomerListAdapter.MyViewHolder holder, final int position) {
         final Customer item = (Customer) dataList.get(position);
 
-        // With a null title the text is left untouched, so a recycled row can show another
+        // With a null title the text is cleared, so a recycled row does not show another
         // customer's name.
-        if(item.getUnvan() != null) {String bigtitle = item.getUnvan().toUpperCase(); holder.titleTxt.setText(bigtitle);}
+        if(item.getUnvan() != null) {String bigtitle = item.getUnvan().toUpperCase(); holder.titleTxt.setText(bigtitle);} else {holder.titleTxt.setText("");}
 
         // Both branches set a background so recycled rows drop an old highlight.
         if(item.getSelected()) {holder.itemRow.setBackgroundResource(R.drawable.report_item_row_bg_active);} else {holder.itemRow.setBackgroundResource(R.drawable.report_item_row_bg);}
