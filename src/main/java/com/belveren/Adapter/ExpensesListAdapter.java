@@ -191,11 +191,14 @@ public class ExpensesListAdapter extends RecyclerView.Adapter<ExpensesListAdapte
 	 
 	 
 	 /**
-	  * Only filteredList shrinks and no notify call is made here, so the caller must tell the
-	  * RecyclerView about the removal.
+	  * The item is removed from filteredList and from dataList, and no notify call is made here,
+	  * so the caller must tell the RecyclerView about the removal.
 	  */
 	 public void removeData(int position) {
-		 filteredList.remove(position);  
+		 ExpensesList removed = filteredList.remove(position);
+		 if (filteredList != dataList) {
+			 dataList.remove(removed);
+		 }
 	        resetCurrentIndex();
 	    }
 	 
@@ -209,18 +212,18 @@ public class ExpensesListAdapter extends RecyclerView.Adapter<ExpensesListAdapte
 				@Override
 				protected FilterResults performFiltering(CharSequence charSequence) {
 
-					// The field is reassigned on the filter's worker thread before publishResults
-					// runs, so getItemCount can see the new list early.
-					filteredList = null;
+					// The result is built in a local on the filter's worker thread; the field is
+					// only reassigned in publishResults.
+					List<ExpensesList> results;
 					// An empty query shows the whole dataList again, as the same object rather
 					// than a copy.
 					if (charSequence.length() == 0) {
-						filteredList = dataList;
+						results = dataList;
 					} else {
-						filteredList = filterByTitle(charSequence.toString().toLowerCase());
+						results = filterByTitle(charSequence.toString().toLowerCase());
 					}
 					FilterResults filterResults = new FilterResults();
-					filterResults.values = filteredList;
+					filterResults.values = results;
 					return filterResults;
 				}
 
