@@ -90,13 +90,13 @@ public class FoodChildGridAdapter extends RecyclerView.Adapter<FoodChildGridAdap
 	
 	/**
 	 * Both lists are cleared before either is filled. When filteredList is the same object as
-	 * dataList, the items end up added twice.
+	 * dataList, the items are added only once.
 	 */
 	public void addAll(List contactsList) { 
 		dataList.clear();
 		filteredList.clear();
 		dataList.addAll(contactsList);
-		filteredList.addAll(contactsList);
+		if (filteredList != dataList) filteredList.addAll(contactsList);
 
         notifyDataSetChanged();
     }
@@ -204,16 +204,16 @@ public class FoodChildGridAdapter extends RecyclerView.Adapter<FoodChildGridAdap
 				@Override
 				protected FilterResults performFiltering(CharSequence charSequence) {
 
-					// Reassigned on the worker thread; publishResults sets it again on the main
-					// thread.
-					filteredList = null;
+					// Computed into a local list on the worker thread; publishResults assigns
+					// filteredList on the main thread.
+					List<Product> results;
 					if (charSequence.length() == 0) {
-						filteredList = dataList;
+						results = dataList;
 					} else {
-						filteredList = filterByTitle(charSequence.toString().toLowerCase());
+						results = filterByTitle(charSequence.toString().toLowerCase());
 					}
 					FilterResults filterResults = new FilterResults();
-					filterResults.values = filteredList;
+					filterResults.values = results;
 					return filterResults;
 				}
 
