@@ -78,14 +78,13 @@ public class FoodChildListAdapter extends RecyclerView.Adapter<FoodChildListAdap
 	
 	
 	/**
-	 * When filteredList and dataList are one object, clearing both and then adding to both doubles
-	 * every item.
+	 * filteredList is given its own copy of dataList, so items are added once even when both
+	 * fields pointed to one object.
 	 */
 	public void addAll(List contactsList) { 
 		dataList.clear();
-		filteredList.clear();
 		dataList.addAll(contactsList);
-		filteredList.addAll(contactsList);
+		filteredList = new ArrayList<>(dataList);
 
         notifyDataSetChanged();
     }
@@ -177,14 +176,14 @@ public class FoodChildListAdapter extends RecyclerView.Adapter<FoodChildListAdap
 
 					// An empty query restores the full dataList; anything else filters titles
 					// case-insensitively.
-					filteredList = null;
+					List<Product> results = null;
 					if (charSequence.length() == 0) {
-						filteredList = dataList;
+						results = dataList;
 					} else {
-						filteredList = filterByTitle(charSequence.toString().toLowerCase());
+						results = filterByTitle(charSequence.toString().toLowerCase());
 					}
 					FilterResults filterResults = new FilterResults();
-					filterResults.values = filteredList;
+					filterResults.values = results;
 					return filterResults;
 				}
 
