@@ -3,6 +3,7 @@ package com.belveren.Adapter;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
@@ -39,6 +40,8 @@ public class FoodParentGridAdapter extends RecyclerView.Adapter<FoodParentGridAd
      * bound last, not a particular row.
      */
     FoodChildGridAdapter childAdapter;
+    private SparseArray<FoodChildGridAdapter> childAdapters = new SparseArray<>();
+    private String filterText = null;
     StaffMenusActivity staffActivity = null;
 
 
@@ -98,6 +101,10 @@ public class FoodParentGridAdapter extends RecyclerView.Adapter<FoodParentGridAd
             // A new child adapter is built on every bind; the row position is passed so each child
             // knows which parent row it belongs to.
             childAdapter = new FoodChildGridAdapter(mContext, this.products, staffActivity, position);
+            childAdapters.put(position, childAdapter);
+            if (filterText != null) {
+                childAdapter.getFilter().filter(filterText);
+            }
             viewHolder.foodListGridView.setLayoutManager(new GridLayoutManager(mContext, 2));
             viewHolder.foodListGridView.setAdapter(childAdapter);
 
@@ -132,12 +139,13 @@ public class FoodParentGridAdapter extends RecyclerView.Adapter<FoodParentGridAd
     }
 
     /**
-     * Only the last child adapter created is filtered; other visible rows keep their unfiltered
-     * products.
+     * The latest child adapter bound for each row position is filtered; rows bound later get the
+     * same filter text when they are bound.
      */
     public void filterMap(String _title) {
-        if (childAdapter != null) {
-            childAdapter.getFilter().filter(_title);
+        filterText = _title;
+        for (int i = 0; i < childAdapters.size(); i++) {
+            childAdapters.valueAt(i).getFilter().filter(_title);
         }
     }
 
