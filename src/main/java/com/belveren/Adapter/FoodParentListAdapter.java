@@ -40,6 +40,7 @@ public class FoodParentListAdapter extends RecyclerView.Adapter<FoodParentListAd
      */
     FoodChildListAdapter childAdapter;
     StaffMenusActivity staffActivity = null;
+    private String filterText = null;
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener{
         public TextView parentTitle;
@@ -88,6 +89,9 @@ public class FoodParentListAdapter extends RecyclerView.Adapter<FoodParentListAd
         // Unlike the grid adapter there is no null check here, so a null product list goes
         // straight into the child adapter.
         childAdapter = new FoodChildListAdapter(mContext, this.products, this.staffActivity, position);
+        if (filterText != null) {
+            childAdapter.getFilter().filter(filterText);
+        }
 
         // A null title throws here, after the child adapter has already replaced the previous one.
         String title = row.getTitle().toUpperCase();
@@ -125,13 +129,14 @@ public class FoodParentListAdapter extends RecyclerView.Adapter<FoodParentListAd
     }
 
     /**
-     * Only the last child adapter created is filtered; other visible rows keep their unfiltered
-     * products.
+     * The filter text is kept and applied to every row's child adapter as the rows are bound.
      */
     public void filterMap(String _title) {
+        filterText = _title;
         if (childAdapter != null) {
             childAdapter.getFilter().filter(_title);
         }
+        notifyDataSetChanged();
     }
 
     /**
