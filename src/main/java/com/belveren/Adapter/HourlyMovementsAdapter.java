@@ -96,9 +96,9 @@ public class HourlyMovementsAdapter extends RecyclerView.Adapter<HourlyMovements
         // pixels.
         int graphHeightMM = graphHeight - 30;
         // pixels per score unit
-        int x = graphHeightMM / topScore;
+        int x = topScore != 0 ? graphHeightMM / topScore : 0;
         // Example: 300 / 100 = 3 pixels per unit, and a total of 80 gives a 240-pixel bar.
-        int totalHeightSize = x * totalPaidScore;
+        int totalHeightSize = topScore != 0 ? (int) ((long) graphHeightMM * totalPaidScore / topScore) : 0;
 
         Log.v("totalHeightSize", graphHeightMM + " : " + topScore + " : " + x + " : " + totalHeightSize);
 
