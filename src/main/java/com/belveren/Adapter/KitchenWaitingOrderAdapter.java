@@ -107,7 +107,7 @@ public class KitchenWaitingOrderAdapter extends RecyclerView.Adapter<KitchenWait
         // Waits of more than 15 minutes are shown in red.
         if (elapsedTime > 15) {
             holder.timeTxt.setTextColor(ContextCompat.getColor(mContext, R.color.red));
-        } else if ((elapsedTime > 5) && (elapsedTime < 15)) {
+        } else if ((elapsedTime > 5) && (elapsedTime <= 15)) {
             holder.timeTxt.setTextColor(ContextCompat.getColor(mContext, R.color.soft_yellow));
         } else {
             holder.timeTxt.setTextColor(ContextCompat.getColor(mContext, R.color.soft_green));
