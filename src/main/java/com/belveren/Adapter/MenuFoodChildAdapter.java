@@ -121,16 +121,16 @@ public class MenuFoodChildAdapter extends RecyclerView.Adapter<MenuFoodChildAdap
                 // An empty query restores the full list. Any other query is lowered and matched as
                 // a substring, so "ay" matches "Çay".
                 String f = charSequence.toString();
-                filteredList = null;
+                List<Product> result;
                 if (f.length() == 0) {
-                    filteredList = dataList;
+                    result = dataList;
                 } else {
                     f = f.toLowerCase();
-                    filteredList = searchByTitle(f);
+                    result = searchByTitle(f);
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
