@@ -3,6 +3,7 @@ package com.belveren.Adapter;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
@@ -36,6 +37,8 @@ public class MenuFoodParentAdapter extends RecyclerView.Adapter<MenuFoodParentAd
     private static int currentSelectedIndex = -1;
     private List<Product> products = new ArrayList<>();
     MenuFoodChildAdapter childAdapter;
+    private final SparseArray<MenuFoodChildAdapter> childAdapters = new SparseArray<>();
+    private String filterText = null;
 
     // RecyclerView; viewholder class
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener {
@@ -102,12 +105,14 @@ public class MenuFoodParentAdapter extends RecyclerView.Adapter<MenuFoodParentAd
     }
 
     /**
-     * Filters only the child adapter created by the last onBindViewHolder call, not every
-     * section's grid. Calling it before any row is bound fails, because childAdapter is still
-     * null.
+     * Filters the child adapter of every bound section's grid; sections bound later get the same
+     * filter text when they are bound.
      */
     public void filterMap(String text) {
-        childAdapter.getFilter().filter(text);
+        filterText = text;
+        for (int i = 0; i < childAdapters.size(); i++) {
+            childAdapters.valueAt(i).getFilter().filter(text);
+        }
     }
 
     @Override
@@ -118,6 +123,10 @@ public class MenuFoodParentAdapter extends RecyclerView.Adapter<MenuFoodParentAd
         // A new child adapter is built on every bind, and the parent position is passed so child
         // clicks can tell which section they came from.
         childAdapter = new MenuFoodChildAdapter(mContext, products, dashboardActivity, position);
+        childAdapters.put(position, childAdapter);
+        if (filterText != null) {
+            childAdapter.getFilter().filter(filterText);
+        }
         String title = lineItem.getTitle().toUpperCase();
         holder.parentTitle.setText(title);
 
