@@ -83,8 +83,8 @@ public class OrderListDetailAdapter extends RecyclerView.Adapter<OrderListDetail
 
         final OrderDetail orderData = (OrderDetail) dataList.get(position);
 
-        // The result of this call is discarded, and the price below always shows "TL".
-        ChangeCurrenyFormat.getMoneySymbol((String) AppController.getInstance().getPrefManager()
+        // The company currency symbol is shown after the price below.
+        String moneySymbol = ChangeCurrenyFormat.getMoneySymbol((String) AppController.getInstance().getPrefManager()
                 .getCurrency().get("currency"));
 
 
@@ -120,7 +120,7 @@ public class OrderListDetailAdapter extends RecyclerView.Adapter<OrderListDetail
         }
         Double TotalPrice = priceProduct * productCount;
 
-        holder.priceTxt.setText(Para.Yuvarla(String.valueOf(TotalPrice)) + " TL");
+        holder.priceTxt.setText(Para.Yuvarla(String.valueOf(TotalPrice)) + " " + moneySymbol);
 
         // Owners are not handled here, so their rows keep whatever visibility was last set on the
         // recycled holder. When complete-order is on, visibility is also left unchanged.
