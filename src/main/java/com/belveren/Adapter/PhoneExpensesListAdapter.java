@@ -124,18 +124,18 @@ public class PhoneExpensesListAdapter extends RecyclerView.Adapter<PhoneExpenses
     public Filter getFilter() {
         return new Filter() {
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // filteredList is replaced on the filtering thread here, before publishResults
-                // runs on the UI thread.
-                filteredList = null;
+                // The new list is built on the filtering thread here; filteredList is only
+                // replaced when publishResults runs on the UI thread.
+                List results = null;
                 // An empty query gives back dataList itself rather than a copy, so the full list
                 // shows again.
                 if (charSequence.length() == 0) {
-                    filteredList = dataList;
+                    results = dataList;
                 } else {
-                    filteredList = filterByTitle(charSequence.toString().toLowerCase());
+                    results = filterByTitle(charSequence.toString().toLowerCase());
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -202,7 +202,10 @@ public class PhoneExpensesListAdapter extends RecyclerView.Adapter<PhoneExpenses
      * not match.
      */
     public void removeData(int position) {
-        filteredList.remove(position);
+        ExpensesList removed = filteredList.remove(position);
+        if (filteredList != dataList) {
+            dataList.remove(removed);
+        }
         resetCurrentIndex();
     }
 }
