@@ -102,14 +102,16 @@ public class PhoneFoodChildGridAdapter  extends RecyclerView.Adapter<PhoneFoodCh
     }
 
     /**
-     * While the two fields share one list, the products are added twice: the second clear has no
-     * effect on the first addAll, and the second addAll appends the same items again.
+     * Both lists are cleared before either is filled. While the two fields share one list, the
+     * products are added only once.
      */
     public void addAll(List<Product> productList) {
         dataList.clear();
         filteredList.clear();
         dataList.addAll(productList);
-        filteredList.addAll(productList);
+        if (filteredList != dataList) {
+            filteredList.addAll(productList);
+        }
         notifyDataSetChanged();
     }
 
@@ -118,17 +120,17 @@ public class PhoneFoodChildGridAdapter  extends RecyclerView.Adapter<PhoneFoodCh
     public Filter getFilter() {
         return new Filter() {
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // This runs on the filtering thread and changes the field that getItemCount reads
-                // before publishResults posts the result.
-                filteredList = null;
+                // This runs on the filtering thread and leaves the field that getItemCount reads
+                // untouched until publishResults posts the result.
+                List result;
                 // An empty query puts back the whole dataList itself, not a copy.
                 if (charSequence.length() == 0) {
-                    filteredList = dataList;
+                    result = dataList;
                 } else {
-                    filteredList = filterByName(charSequence.toString().toLowerCase());
+                    result = filterByName(charSequence.toString().toLowerCase());
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
