@@ -17,7 +17,9 @@ import com.belveren.Models.Product;
 import com.belveren.Models.SubcategoriesWithProduct;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each row is a subcategory title with a nested two-column product grid; dataList entries are cast
@@ -31,10 +33,12 @@ public class PhoneFoodParentGridAdapter extends RecyclerView.Adapter<PhoneFoodPa
     public List dataList;
     private SparseBooleanArray animationItemsIndex;
     /**
-     * Holds only the child adapter from the latest bind, so filterMap filters that one grid, not
-     * all of them.
+     * Holds only the child adapter from the latest bind; boundAdapters keeps each row's current
+     * child adapter so filterMap filters all of them.
      */
     PhoneFoodChildGridAdapter adapter;
+    private Map<MyViewHolder, PhoneFoodChildGridAdapter> boundAdapters = new HashMap<>();
+    private String query = null;
     PhoneProductFragment productFragment=null;
     private List<Product> products = new ArrayList<>();
 
@@ -87,11 +91,12 @@ public class PhoneFoodParentGridAdapter extends RecyclerView.Adapter<PhoneFoodPa
     }
 
     /**
-     * Does nothing until at least one row has been bound.
+     * Filters every bound row's grid and keeps the query for rows bound later.
      */
     public void filterMap (String query){
-        if (adapter!=null) {
-            adapter.getFilter().filter(query);
+        this.query = query;
+        for (PhoneFoodChildGridAdapter childAdapter : boundAdapters.values()) {
+            childAdapter.getFilter().filter(query);
         }
     }
 
@@ -119,6 +124,10 @@ public class PhoneFoodParentGridAdapter extends RecyclerView.Adapter<PhoneFoodPa
         // A new child adapter and layout manager are built on every bind, even when a row is
         // recycled.
         adapter= new PhoneFoodChildGridAdapter(mContext, products,productFragment,position,id,subcategoriesWithProduct.getTitle());
+        boundAdapters.put(holder, adapter);
+        if (query != null) {
+            adapter.getFilter().filter(query);
+        }
 
         holder.foodListGridView.setLayoutManager(new GridLayoutManager(mContext, 2));
         holder.foodListGridView.setAdapter(adapter);
