@@ -96,8 +96,8 @@ public class ProductPorsiyonAdapter extends RecyclerView.Adapter<ProductPorsiyon
         holder.porsiyonTitleTxt.setText(capitalizedString);
 
         // The shown price is the base price plus the difference, so a base of 10.0 and a
-        // difference of 2.5 show "12.5 ₺". Negative differences lower the price.
-        holder.fiyatTxt.setText((basePrice+serving.getFark()) + " \u20BA");
+        // difference of 2.5 show "12.50 ₺". Negative differences lower the price.
+        holder.fiyatTxt.setText(String.format("%.2f", basePrice+serving.getFark()) + " \u20BA");
 
         // The radio state is set on every bind so reused rows don't keep the previous item's
         // state.
