@@ -146,13 +146,17 @@ public class ProductsListAdapter extends RecyclerView.Adapter<ProductsListAdapte
         holder.ikramEtBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // A null gift flag throws on unboxing here and in the styling below.
                 if (list.getGift()) {
-                    // The captured position is fixed at bind time and is stale if rows move
+                    // The position is read at click time so it stays correct if rows move
                     // without a rebind.
-                    menuScreen.rowGiftCancel(position);
+                    menuScreen.rowGiftCancel(currentPosition);
                 } else {
-                    menuScreen.rowGift(position);
+                    menuScreen.rowGift(currentPosition);
                 }
             }
         });
@@ -160,7 +164,11 @@ public class ProductsListAdapter extends RecyclerView.Adapter<ProductsListAdapte
         holder.deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                menuScreen.deleteProductRowDialog(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                menuScreen.deleteProductRowDialog(currentPosition);
             }
         });
 
