@@ -112,6 +112,8 @@ public class ReservationEditAdapter extends RecyclerView.Adapter<ReservationEdit
 		holder.title.setText(reservation.getTitle());
 		if (reservation.getNote()!=null) {
 			holder.noteTxt.setText(reservation.getNote());
+		} else {
+			holder.noteTxt.setText("");
 		}
 		// One date string feeds both helpers, which split it into the hour and the day shown on
 		// the row.
