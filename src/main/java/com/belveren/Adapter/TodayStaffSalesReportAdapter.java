@@ -1,6 +1,7 @@
 package com.belveren.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.util.SparseBooleanArray;
@@ -102,8 +103,7 @@ public class TodayStaffSalesReportAdapter extends RecyclerView.Adapter<TodayStaf
         Log.v("currentValue",currentValue+"--");
         holder.orderCount.getLayoutParams().width = p;
 
-        // Only the first three rows get a rank colour. Later rows keep whatever background the
-        // recycled view last had.
+        // Only the first three rows get a rank colour. Later rows get the layout's own background.
         if(position ==0){
             holder.orderCount.setBackgroundResource(R.drawable.staff_first_color);
             holder.orderCountBg.setBackgroundResource(R.drawable.staff_first_color);
@@ -113,6 +113,9 @@ public class TodayStaffSalesReportAdapter extends RecyclerView.Adapter<TodayStaf
         }else  if(position ==2){
             holder.orderCount.setBackgroundResource(R.drawable.staff_third_color);
             holder.orderCountBg.setBackgroundResource(R.drawable.staff_third_color);
+        }else {
+            holder.orderCount.setBackgroundDrawable(holder.orderCountDefaultBg);
+            holder.orderCountBg.setBackgroundDrawable(holder.orderCountBgDefaultBg);
         }
 
 
@@ -161,6 +164,7 @@ public class TodayStaffSalesReportAdapter extends RecyclerView.Adapter<TodayStaf
 
         public TextView orderCount,orderCountBg, totalPriceTxt,userTxt;
         public ImageView userImage;
+        private Drawable orderCountDefaultBg, orderCountBgDefaultBg;
 
 
         public MyViewHolder(View itemView) {
@@ -170,6 +174,8 @@ public class TodayStaffSalesReportAdapter extends RecyclerView.Adapter<TodayStaf
             userImage = (ImageView) itemView.findViewById(R.id.userImage);
             orderCountBg = (TextView) itemView.findViewById(R.id.orderCountBg);
             userTxt = (TextView) itemView.findViewById(R.id.userTxt);
+            orderCountDefaultBg = orderCount.getBackground();
+            orderCountBgDefaultBg = orderCountBg.getBackground();
             itemView.setOnLongClickListener(this);
         }
 
