@@ -97,6 +97,10 @@ public class WaitingOrderAdminAdapter extends RecyclerView.Adapter<WaitingOrderA
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (convertedDate == null) {
+            holder.waitingTimeTxt.setText("");
+            return;
+        }
         long created = convertedDate.getTime();
 
 
