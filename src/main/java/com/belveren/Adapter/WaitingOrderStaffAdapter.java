@@ -88,6 +88,10 @@ public class WaitingOrderStaffAdapter extends RecyclerView.Adapter<WaitingOrderS
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (convertedDate == null) {
+            holder.waitingTimeTxt.setText("");
+            return;
+        }
         long created = convertedDate.getTime();
 
 
