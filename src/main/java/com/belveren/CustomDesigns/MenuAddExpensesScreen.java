@@ -52,6 +52,7 @@ import com.belveren.Services.FormData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A View used only as a controller: it inflates a separate layout, adds it to the activity's
@@ -316,7 +317,7 @@ public class MenuAddExpensesScreen extends View {
             @Override
             public void onErrorResponse(VolleyError response) {
                 response.printStackTrace();
-                Log.v("getExpensesError", response.getMessage());
+                Log.v("getExpensesError", "" + response.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -428,8 +429,7 @@ public class MenuAddExpensesScreen extends View {
 
 
         String title = edtTitle.getText().toString();
-        // The total is only checked for being non-empty, so text that is not a number, such as
-        // "12,5", makes Double.valueOf throw NumberFormatException.
+        // isFormValid has already checked that the total parses as a number.
         Double totalPrice = Double.valueOf(edtTotalPrice.getText().toString());
         String taxRate = !edtTaxRate.getText().toString().equals("") ? edtTaxRate.getText().toString() : null;
         String note = !edtNote.getText().toString().equals("") ? edtNote.getText().toString() : null;
@@ -536,7 +536,7 @@ public class MenuAddExpensesScreen extends View {
 
     /**
      * Resets every form field and clears expensesId, so the next add is treated as a new expense.
-     * categoryId is left as it was and stays set for the next form.
+     * categoryId is cleared as well, so the next form needs a category to be chosen.
      */
     public void clearData() {
         edtTitle.setText("");
@@ -557,6 +557,7 @@ public class MenuAddExpensesScreen extends View {
         deleteBtn.setVisibility(View.GONE);
 
         expensesId = null;
+        categoryId = null;
     }
 
     @OnClick(R.id.deleteBtn)
@@ -664,7 +665,7 @@ public class MenuAddExpensesScreen extends View {
 
     /**
      * Checks in order: category, then title, then total. Only the first missing item is reported.
-     * The total's format is not checked.
+     * The total must also parse as a number.
      */
     public boolean isFormValid() {
         if (categoryId == null) {
@@ -676,8 +677,20 @@ public class MenuAddExpensesScreen extends View {
         } else if (edtTotalPrice.getText().toString().equals("")) {
             PosaDialog.warning(activity, "Toplam Tutarı Giriniz");
             return false;
+        } else if (!isNumber(edtTotalPrice.getText().toString())) {
+            PosaDialog.warning(activity, "Toplam Tutarı Giriniz");
+            return false;
         } else {
             return true;
+        }
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -980,15 +993,16 @@ public class MenuAddExpensesScreen extends View {
     }
 
     /**
-     * Fills the form from the given expense. Number fields that are null show as the text "null",
-     * since they are concatenated with "". transactionDate is not set here, so an update sends
+     * Fills the form from the given expense. A null total shows as the text "null", since it is
+     * concatenated with "", while a null tax rate leaves its field empty. transactionDate is not
+     * set here, so an update sends
      * null unless a new date is picked.
      */
     public void updateData() {
         expensesId = expenses.getId();
         edtTitle.setText(expenses.getTitle());
         edtTotalPrice.setText("" + expenses.getTotalPrice());
-        edtTaxRate.setText("" + expenses.getTaxRate());
+        edtTaxRate.setText(Objects.toString(expenses.getTaxRate(), ""));
         edtPaymentMethod.setText(expenses.getPaymentType() );
         edtNote.setText(expenses.getNote());
         edtBill.setText(expenses.getFno());
@@ -1009,8 +1023,7 @@ public class MenuAddExpensesScreen extends View {
 
     public void updateExpenses() {
         String title = edtTitle.getText().toString();
-        // This is the same parsing as in addExpenses, so a total that is not a number throws here
-        // too.
+        // This is the same parsing as in addExpenses.
         Double totalPrice = Double.valueOf(edtTotalPrice.getText().toString());
         String taxRate = !edtTaxRate.getText().toString().equals("") ? edtTaxRate.getText().toString() : null;
         String note = !edtNote.getText().toString().equals("") ? edtNote.getText().toString() : null;
