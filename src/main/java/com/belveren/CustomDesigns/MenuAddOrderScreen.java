@@ -241,7 +241,7 @@ public class MenuAddOrderScreen  extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("addNewOrder", error.getMessage());
+                Log.v("addNewOrder", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -397,7 +397,7 @@ public class MenuAddOrderScreen  extends View {
             orderProducts.get(position).setCount(count-1);
             orderProducts.get(position).setToplamTutar(orderProducts.get(position).getToplamTutar()/count*(count-1));
         }else{
-            orderProducts.clear();
+            orderProducts.remove(position);
 
         }
 
@@ -502,7 +502,7 @@ public class MenuAddOrderScreen  extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getProducts", error.getMessage());
+                Log.v("getProducts", String.valueOf(error.getMessage()));
                 noDataArea.setVisibility(View.VISIBLE);
                 if(subcategoriesWithProducts!=null) {
                     subcategoriesWithProducts.clear();
@@ -925,6 +925,8 @@ public class MenuAddOrderScreen  extends View {
                 servings.get(i).setSelected(false);
             }
             servings.get(0).setSelected(true);
+        }else{
+            servings = new ArrayList<>();
         }
 
         Long productId = product.getId();
@@ -1108,6 +1110,7 @@ public class MenuAddOrderScreen  extends View {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                orderRecyclerView.setAdapter(orderAdapter);
                 hideMenu();
                 checkOutFragment.siparisEklendiDialog();
             }
