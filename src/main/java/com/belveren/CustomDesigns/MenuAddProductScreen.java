@@ -335,7 +335,7 @@ public class MenuAddProductScreen extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCategoriesError", error.getMessage());
+                Log.v("getCategoriesError", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -428,6 +428,10 @@ public class MenuAddProductScreen extends View {
             }
         }
 
+        if(gramValue != 0.0 || gramPrice != 0.0) {
+            gramKaydet();
+        }
+
 
         productFragment.getProducts();
 
@@ -447,9 +451,12 @@ public class MenuAddProductScreen extends View {
             productDescription=null;
         }
         // The tax field holds a percentage and is sent as a fraction, e.g. "8" becomes 0.08. An
-        // empty or non-numeric field throws NumberFormatException here, before any request is
-        // made.
-        Double productTax = Double.valueOf(edtVergiOrani.getText().toString())/100;
+        // empty or non-numeric field shows a warning here, before any request is made.
+        Double taxPercent = parseNumber(edtVergiOrani.getText().toString(), "Vergi Oranı Geçersiz");
+        if (taxPercent == null) {
+            return;
+        }
+        Double productTax = taxPercent/100;
 
 
         JSONObject postObj = new JSONObject();
@@ -520,9 +527,12 @@ public class MenuAddProductScreen extends View {
         if(productId != null) {
             if (!edtServingName.getText().toString().equals("") && !edtServingPrice.getText().toString().equals("")) {
 
-                // Double.valueOf throws on text that is not a number, such as "1,5", and nothing
-                // here catches it.
-                yeniPorsiyonEkle(edtServingName.getText().toString(), Double.valueOf(edtServingPrice.getText().toString()),true);
+                // A comma is read as the decimal point; other text that is not a number shows a
+                // warning and nothing is posted.
+                Double servingPrice = parseNumber(edtServingPrice.getText().toString(), "Fiyat Geçersiz");
+                if (servingPrice != null) {
+                    yeniPorsiyonEkle(edtServingName.getText().toString(), servingPrice,true);
+                }
             }
         }else {
             checkServing();
@@ -536,7 +546,10 @@ public class MenuAddProductScreen extends View {
         if(productId != null) {
             if (!edtEkUrunAdi.getText().toString().equals("") && !edtEkUrunFiyati.getText().toString().equals("")) {
 
-                yeniEkUrunEkle(edtEkUrunAdi.getText().toString(), Double.valueOf(edtEkUrunFiyati.getText().toString()),true);
+                Double ekUrunPrice = parseNumber(edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
+                if (ekUrunPrice != null) {
+                    yeniEkUrunEkle(edtEkUrunAdi.getText().toString(), ekUrunPrice,true);
+                }
             }
         }else {
             checkEkUrun();
@@ -572,7 +585,9 @@ public class MenuAddProductScreen extends View {
                     ResponseMessages responseMessages = gson.fromJson(response.toString(), ResponseMessages.class);
                     if (responseMessages.getStatus()) {
                         successMessage("Gram Fiyatı Kaydedildi");
-                        getPorsiyonResponse();
+                        if (productId != null) {
+                            getPorsiyonResponse();
+                        }
                     } else {
                         errorMessage(responseMessages.getMessage());
                     }
@@ -665,13 +680,13 @@ public class MenuAddProductScreen extends View {
 
                 } catch (Exception e) {
 
-                    Log.v("deleteProduct", e.getMessage());
+                    Log.v("deleteProduct", "" + e.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.v("deleteProduct", error.getMessage());
+                Log.v("deleteProduct", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -782,9 +797,10 @@ public class MenuAddProductScreen extends View {
 
         }
         productFragment.getProducts();
-        // In "new" mode the form is closed here as well as in addProductData. In "update" mode the
-        // form stays open after a single photo upload.
-        if(saveMode.equals("new")) {
+        // In "new" mode addProductData has already cleared and closed the form, so a form that
+        // holds no saved product is left as it is. In "update" mode the form stays open after a
+        // single photo upload.
+        if(saveMode.equals("new") && productId != null) {
             clearAllData();
             hideMenu();
         }
@@ -977,6 +993,15 @@ public class MenuAddProductScreen extends View {
         }
     }
 
+    private Double parseNumber(String text, String warning) {
+        try {
+            return Double.valueOf(text.replace(',', '.'));
+        } catch (NumberFormatException e) {
+            PosaDialog.warning(activity, warning);
+            return null;
+        }
+    }
+
     public void hideSoftKeyboard(EditText mEtInput) {
         InputMethodManager imm = (InputMethodManager) activity.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mEtInput.getWindowToken(), 0);
@@ -1039,7 +1064,11 @@ public class MenuAddProductScreen extends View {
         if(!edtSubtitle.getText().toString().equals("")){
             productDescription =edtSubtitle.getText().toString();
         }
-        Double productTax = Double.valueOf(edtVergiOrani.getText().toString())/100;
+        Double taxPercent = parseNumber(edtVergiOrani.getText().toString(), "Vergi Oranı Geçersiz");
+        if (taxPercent == null) {
+            return;
+        }
+        Double productTax = taxPercent/100;
 
         JSONObject postObj = new JSONObject();
         JSONArray jArray = new JSONArray();
@@ -1129,10 +1158,14 @@ public class MenuAddProductScreen extends View {
      */
     public void checkServing() {
         if (!edtServingName.getText().toString().equals("") && !edtServingPrice.getText().toString().equals("")) {
+            Double servingPrice = parseNumber(edtServingPrice.getText().toString(), "Fiyat Geçersiz");
+            if (servingPrice == null) {
+                return;
+            }
             Serving serving = new Serving();
             serving.setId(null);
             serving.setTitle(edtServingName.getText().toString());
-            serving.setFark(Double.valueOf(edtServingPrice.getText().toString()));
+            serving.setFark(servingPrice);
 
             servings.add(serving);
 
