@@ -237,7 +237,7 @@ public class MenuCompleteOrderScreen extends View
                 // error in getting json
 
                 error.printStackTrace();
-                Log.v("getCustomersError", error.getMessage());
+                Log.v("getCustomersError", String.valueOf(error.getMessage()));
 
             }
         }, new ApiRequest.apiStatus() {
@@ -285,7 +285,7 @@ public class MenuCompleteOrderScreen extends View
                     // error in getting json
 
                     error.printStackTrace();
-                    Log.v("getPaymentMethodError", error.getMessage());
+                    Log.v("getPaymentMethodError", String.valueOf(error.getMessage()));
 
                 }
             }, new ApiRequest.apiStatus() {
@@ -437,7 +437,7 @@ public class MenuCompleteOrderScreen extends View
                 }
                 catch (Exception exx)
                 {
-                    Log.w("completeOrderMethodCard", exx.getMessage().toString());
+                    Log.w("completeOrderMethodCard", String.valueOf(exx.getMessage()));
                     selectBtn.setClickable(true);
                 }
             }
@@ -552,7 +552,7 @@ public class MenuCompleteOrderScreen extends View
                     catch (Exception exx)
                     {
                         selectBtn.setClickable(true);
-                        Log.v("completeOrder", exx.getMessage().toString());
+                        Log.v("completeOrder", String.valueOf(exx.getMessage()));
                     }
                 }
 
@@ -561,7 +561,7 @@ public class MenuCompleteOrderScreen extends View
                 public void onErrorResponse(VolleyError error) {
                     // error in getting json
 
-                    Log.v("completeOrder", error.getMessage());
+                    Log.v("completeOrder", String.valueOf(error.getMessage()));
                     selectBtn.setClickable(true);
 
                 }
