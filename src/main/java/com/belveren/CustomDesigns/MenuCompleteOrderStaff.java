@@ -194,7 +194,7 @@ public class MenuCompleteOrderStaff extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getPaymentMethodError", error.getMessage());
+                Log.v("getPaymentMethodError", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -270,13 +270,13 @@ public class MenuCompleteOrderStaff extends View {
 
                 }catch (Exception e){
                     selectBtn.setClickable(true);
-                    Log.v("completeOrder",e.getMessage().toString());
+                    Log.v("completeOrder",String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError x) {
-                Log.v("completeOrder",x.getMessage());
+                Log.v("completeOrder",String.valueOf(x.getMessage()));
                 selectBtn.setClickable(true);
 
             }
