@@ -172,6 +172,7 @@ public class MenuDiscountOrderScreen extends View {
         totalPrice = 0.0;
         isPercent = false;
         maxQuantityLength = 15;maxPercentLength = 2;
+        quantityBtnClick();
     }
     @OnClick(R.id.cancelBtn)
     public void cancelBtnClick(){
