@@ -253,7 +253,7 @@ public class MenuIntermPaymentScreen extends View {
       @Override
       public void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
-          Log.v("getPaymentMethodError", volleyError.getMessage());
+          Log.v("getPaymentMethodError", String.valueOf(volleyError.getMessage()));
       }
     }, new ApiRequest.apiStatus() {
       @Override
@@ -300,9 +300,13 @@ public class MenuIntermPaymentScreen extends View {
     } else if (selectedPaymentTypeId == null) {
       PosaDialog.warning(this.activity, this.activity.getString(R.string.checkout_choose_payment_method));
     } else {
-      // Text that is not a number, such as ".", makes Double.valueOf throw NumberFormatException,
-      // which is not caught here.
-      paidAmount = Double.valueOf(edtInterimPayment.getText().toString());
+      // Text that is not a number, such as ".", is treated like an empty amount.
+      try {
+        paidAmount = Double.valueOf(edtInterimPayment.getText().toString());
+      } catch (NumberFormatException e) {
+        PosaDialog.warning(this.activity, this.activity.getString(R.string.checkout_enter_the_amount));
+        return;
+      }
 
       // Amounts equal to the remainder are allowed; only larger ones are refused. For example,
       // with 50.0 remaining, 50 is sent and 50.01 is refused.
@@ -361,6 +365,8 @@ public class MenuIntermPaymentScreen extends View {
   }
   public void partPaymentMethod(Double amount) {
       Log.v(TAG, "apiUrl : " + Api.service_URL_PART_PAYMENT);
+    final Double sentPaid = amount;
+    final Double sentRemaining = remainingAmount;
     // Sends session, parent order, order, payment type and amount as form data. checkPrice runs
     // only when the response reports success.
     ApiRequest.getInstance().fetch(true, 2, Api.service_URL_PART_PAYMENT, FormData.partPaymentForm(sessionId, orderParentId, orderId, selectedPaymentTypeId, amount), activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
@@ -374,6 +380,8 @@ public class MenuIntermPaymentScreen extends View {
           boolean result = responseMessages.getSuccess();
 
           if (result) {
+                paidAmount = sentPaid;
+                remainingAmount = sentRemaining;
                 checkPrice();
           } else {
             errorMessage(responseMessages.getMessage());
