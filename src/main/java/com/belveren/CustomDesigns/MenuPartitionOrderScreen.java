@@ -193,7 +193,7 @@ public class MenuPartitionOrderScreen extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getPaymentMethodError", error.getMessage());
+                Log.v("getPaymentMethodError", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
