@@ -315,7 +315,7 @@ public class MenuReservationList extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getReservation", error.getMessage());
+                Log.v("getReservation", String.valueOf(error.getMessage()));
                 notFoundArea.setVisibility(VISIBLE);
                 reservastionListArea.setVisibility(GONE);
             }
@@ -568,8 +568,8 @@ public class MenuReservationList extends View {
 
         // Hour and minute are zero-padded to two digits, so 7:05 becomes "07:05:00". Seconds are
         // always 00.
-        String hour = "" + timePicker.getHour();
-        String minute = "" + timePicker.getMinute();
+        String hour = "" + timePicker.getCurrentHour();
+        String minute = "" + timePicker.getCurrentMinute();
         if (hour.length() == 1) {
             hour = "0" + hour;
         }
