@@ -84,9 +84,8 @@ public class MenuStaffMoveTableScreen extends View {
     Long fieldId = null;
     Long targetTableId = null;
     /**
-     * targetOrderId is set only when the tapped table has an order. It is never cleared on a tap,
-     * so without a hide in between, a value from an earlier occupied table can carry over to a
-     * later empty one.
+     * targetOrderId is set only when the tapped table has an order. A tap on an empty table
+     * clears it, so a value from an earlier occupied table does not carry over.
      */
     Long targetOrderId = null;
     Long sourceOrderId = null;
@@ -168,6 +167,8 @@ public class MenuStaffMoveTableScreen extends View {
 
                     if(tables.get(position).getOrderId() != null) {
                         targetOrderId = tables.get(position).getOrderId();
+                    } else {
+                        targetOrderId = null;
                     }
 
                     moveTableDialog();
