@@ -212,7 +212,7 @@ public class MenuTableMoveForOnlineMenuScreen extends View {
                         volleyError.printStackTrace();
                         // getMessage can be null, and Log.v rejects a null message with an
                         // exception.
-                        Log.v("getCategoriesError", volleyError.getMessage());
+                        Log.v("getCategoriesError", "" + volleyError.getMessage());
                     }
                 },
 
@@ -249,7 +249,7 @@ public class MenuTableMoveForOnlineMenuScreen extends View {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         volleyError.printStackTrace();
-                        Log.v("getFoodListError", volleyError.getMessage());
+                        Log.v("getFoodListError", "" + volleyError.getMessage());
 
                     }
                 },
