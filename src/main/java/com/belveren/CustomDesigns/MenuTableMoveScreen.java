@@ -204,11 +204,12 @@ public class MenuTableMoveScreen extends View{
                         // Ignore a click on the table that is being moved
                         if (!currentTableId.toString().equals(tables.get(position).getId().toString())) {
                             targetTableId = tables.get(position).getId();
-                            // targetOrderId is only overwritten when the tapped table has an
-                            // order. Tapping an occupied table and then an empty one keeps the
-                            // first order id.
+                            // targetOrderId follows the tapped table and is null when that
+                            // table has no order.
                             if(tables.get(position).getOrderId() != null){
                                 targetOrderId = tables.get(position).getOrderId();
+                            } else {
+                                targetOrderId = null;
                             }
                             moveTableDialog();
                         }
@@ -261,7 +262,7 @@ public class MenuTableMoveScreen extends View{
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCategoriesError", error.getMessage());
+                Log.v("getCategoriesError", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -295,7 +296,7 @@ public class MenuTableMoveScreen extends View{
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getFoodListError", error.getMessage());
+                Log.v("getFoodListError", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
