@@ -142,14 +142,14 @@ public class MenuWaitDirectSalesScreen extends View{
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getDirectSales",e.getMessage());
+                    Log.v("getDirectSales",String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getDirectSales", error.getMessage());
+                Log.v("getDirectSales", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
