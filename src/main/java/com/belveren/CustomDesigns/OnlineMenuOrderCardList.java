@@ -88,7 +88,7 @@ public class OnlineMenuOrderCardList extends View {
             @Override
             public void onClick(View v) {
                 // Throws if appendMenu has not run yet, because cardMenus starts null.
-                cardMenus.clear();
+                clearOrderList();
                 changeOrderData();
                 hideMenu();
             }
