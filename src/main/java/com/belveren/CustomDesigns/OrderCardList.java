@@ -167,13 +167,13 @@ public class OrderCardList extends View {
         adapter.notifyDataSetChanged();
     }
     /**
-     * At a count of 1 the whole list is cleared; otherwise the row loses one unit of count and
+     * At a count of 1 the row is removed; otherwise the row loses one unit of count and
      * total.
      */
     public void decreaseOrder(int pos) {
         int count = products.get(pos).getCount();
         if (count == 1)
-            products.clear();
+            products.remove(pos);
         else {
             products.get(pos).setCount(count - 1);
             products.get(pos).setToplamTutar(products.get(pos).getToplamTutar() / count * (count - 1));
