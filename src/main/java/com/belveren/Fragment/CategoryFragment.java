@@ -170,9 +170,6 @@ public class CategoryFragment extends BaseFragment {
     }
 
     private void getCategories() {
-        // Clearing here empties the old list object. The response then swaps in a new list, so a
-        // failed request leaves the field empty until the next success.
-        categoryList.clear();
         String apiUrl = Api.service_URL_CATEGORY;
         Log.v("getCategories", apiUrl);
         ApiRequest.getInstance().fetch(true, Request.Method.GET, apiUrl, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<String>() {
@@ -181,6 +178,9 @@ public class CategoryFragment extends BaseFragment {
                 Log.w("getCategories", response.toString());
                 try {
                     CategoriesModel categoriesModel = gson.fromJson(response.toString(), CategoriesModel.class);
+                    // The old list object is emptied only once a response has been parsed, so a
+                    // failed request keeps the rows that are displayed.
+                    categoryList.clear();
                     // categoryList is replaced with the parsed list here, not filled in place.
                     // Rows removed or added later change this new list, and the adapter is handed
                     // it again through addAll.
@@ -424,11 +424,12 @@ public class CategoryFragment extends BaseFragment {
             addSubCategoryArea.setVisibility(View.GONE);
             subCategoriesTitle.setVisibility(View.GONE);
         }
-        // After a delete, no category is selected and the kitchen choice is dropped, so the next
-        // add or update does not reuse a stale employee.
+        // After a delete, the first remaining category, if any, is selected and the kitchen choice
+        // is dropped, so the next add or update does not reuse a stale employee.
         selectedCategoryId = null;
         selectedEmployeeId = null;
         selectedEmployeeName = null;
+        selectItem(0);
     }
 
     public void loadNewCategoryData(CategoryModel category) {
