@@ -216,15 +216,20 @@ public class CheckOutFragment extends BaseFragment {
                         hasItems = true;
                         notFoundArea.setVisibility(View.GONE);
                     } else {
+                        sectionAdapter.addAll(sections);
                         hasItems = false;
+                        indicatorLayout.setVisibility(View.GONE);
                         notFoundArea.setVisibility(View.VISIBLE);
                         notFoundTxt.setText("Kategori Bulunamadı. Kategori Ekleyin");
                     }
 
                     // Re-selecting the stored index keeps the same section highlighted across
-                    // refreshes and polls. If the new list is shorter than that index, the get
-                    // throws and the catch swallows it.
+                    // refreshes and polls. If the new list is shorter than that index, the first
+                    // section is selected instead.
                     if (sections.size() != 0) {
+                        if (selectedSectionIndex >= sections.size()) {
+                            selectedSectionIndex = 0;
+                        }
                         selectCategoryItem(selectedSectionIndex);
                     }
                 } catch (Exception e) {
@@ -235,7 +240,7 @@ public class CheckOutFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getSections", error.getMessage());
+                Log.v("getSections", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -542,7 +547,7 @@ public class CheckOutFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getOrdersList", error.getMessage());
+                Log.v("getOrdersList", String.valueOf(error.getMessage()));
                 indicatorOrderLayout.setVisibility(View.GONE);
             }
         }, new ApiRequest.apiStatus() {
@@ -613,7 +618,7 @@ public class CheckOutFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getTables", error.getMessage());
+                Log.v("getTables", String.valueOf(error.getMessage()));
 
                 if (tables != null) {
                     tables.clear();
