@@ -275,7 +275,7 @@ public class CustomerFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCustomersError", error.getMessage());
+                Log.v("getCustomersError", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
