@@ -109,15 +109,16 @@ public class ExpensesFragment extends BaseFragment {
 
                                 if (expensesCategories != null) {
                                     if (expensesCategories.size() != 0) {
-                                        // With an empty reply the adapter is not updated, so
-                                        // categories from an earlier load stay in the adapter
-                                        // while the empty-state view is shown.
+                                        // With an empty reply the adapter is given the empty
+                                        // list, so categories from an earlier load do not stay
+                                        // in the adapter while the empty-state view is shown.
                                         categoryAdapter.addAll(expensesCategories);
 
                                         if (noCategoryArea != null) {
                                             noCategoryArea.setVisibility(View.GONE);
                                         }
                                     } else {
+                                        categoryAdapter.addAll(expensesCategories);
                                         if (noCategoryArea != null) {
                                             noCategoryArea.setVisibility(View.VISIBLE);
                                         }
@@ -138,7 +139,7 @@ public class ExpensesFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
-                        Log.v("getExpensesCategory", e.getMessage());
+                        Log.v("getExpensesCategory", "" + e.getMessage());
                     }
                 }, new ApiRequest.apiStatus() {
                     @Override
@@ -551,7 +552,7 @@ public class ExpensesFragment extends BaseFragment {
                                     }
 
                                 } else {
-                                    expensesLists.clear();
+                                    expensesLists = new ArrayList<>();
                                     noDataArea.setVisibility(View.VISIBLE);
                                     expensesListAdapter.addAll(expensesLists);
                                 }
@@ -572,7 +573,7 @@ public class ExpensesFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
-                        Log.v("getExpensesError", e.getMessage());
+                        Log.v("getExpensesError", "" + e.getMessage());
                         expensesLists.clear();
                         noDataArea.setVisibility(View.VISIBLE);
                         expensesListAdapter.addAll(expensesLists);
@@ -642,7 +643,7 @@ public class ExpensesFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
-                        Log.v("getExpensesError", e.getMessage());
+                        Log.v("getExpensesError", "" + e.getMessage());
                         monthListAdapter.addAll(monthReports);
                         expensesReportUrl = null;
                     }
