@@ -123,7 +123,7 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
         runnable = new Runnable() {
             public void run() {
                 getKitchenOrders();
-                handler.postDelayed(runnable, 3 * 1000);
+                handler.postDelayed(this, 3 * 1000);
             }
         };
         handler.postDelayed(runnable, 3 * 1000);
