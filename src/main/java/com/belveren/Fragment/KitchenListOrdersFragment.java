@@ -104,7 +104,7 @@ public class KitchenListOrdersFragment extends BaseFragment {
 
                 // Re-posts itself after every run, so polling goes on until onDestroy clears the
                 // handler's queue.
-                handler.postDelayed(runnable, 3 * 1000);
+                handler.postDelayed(this, 3 * 1000);
             }
         }, 3 * 1000);
     }
@@ -141,7 +141,7 @@ public class KitchenListOrdersFragment extends BaseFragment {
                 error.printStackTrace();
                 // getMessage() can return null for some Volley errors, and Log.v rejects a null
                 // message.
-                Log.v("getFoodListError", error.getMessage());
+                Log.v("getFoodListError", String.valueOf(error.getMessage()));
 
                 noDataArea.setVisibility(View.VISIBLE);
                 orderDetailRecyclerView.setVisibility(View.GONE);
