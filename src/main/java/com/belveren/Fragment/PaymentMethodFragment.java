@@ -208,7 +208,7 @@ public class PaymentMethodFragment extends BaseFragment implements OnChartValueS
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getPaymentGraph", e.getMessage());
+                    Log.v("getPaymentGraph", "" + e.getMessage());
                 }
 
 
@@ -218,7 +218,7 @@ public class PaymentMethodFragment extends BaseFragment implements OnChartValueS
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getPaymentGraph", error.getMessage());
+                Log.v("getPaymentGraph", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -269,7 +269,7 @@ public class PaymentMethodFragment extends BaseFragment implements OnChartValueS
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getPaymentMethodError", error.getMessage());
+                Log.v("getPaymentMethodError", "" + error.getMessage());
                 noDataArea.setVisibility(View.VISIBLE);
             }
         }, new ApiRequest.apiStatus() {
@@ -588,7 +588,7 @@ public class PaymentMethodFragment extends BaseFragment implements OnChartValueS
                     }
 
                 } catch (Exception e) {
-                    Log.w("deletePaymentError", e.getMessage().toString());
+                    Log.w("deletePaymentError", "" + e.getMessage());
                 }
 
             }
