@@ -138,7 +138,7 @@ public class PhoneOrdersFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCategoriesError", error.getMessage());
+                Log.v("getCategoriesError", String.valueOf(error.getMessage()));
 
             }
         }, new ApiRequest.apiStatus() {
@@ -179,6 +179,7 @@ public class PhoneOrdersFragment extends BaseFragment {
                                     notFoundArea.setVisibility(View.GONE);
                                 } else {
                                     notFoundArea.setVisibility(View.VISIBLE);
+                                    tableAdapter.addAll(tables);
                                     notFoundTxt.setText("Masa Bulunamadı. Masa Ekleyin");
                                 }
                             }
@@ -192,7 +193,7 @@ public class PhoneOrdersFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getFoodListError", error.getMessage());
+                Log.v("getFoodListError", String.valueOf(error.getMessage()));
 
             }
         }, new ApiRequest.apiStatus() {
