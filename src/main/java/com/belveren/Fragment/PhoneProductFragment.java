@@ -242,7 +242,7 @@ public class PhoneProductFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCategoriesError", error.getMessage());
+                Log.v("getCategoriesError", String.valueOf(error.getMessage()));
 
             }
         }, new ApiRequest.apiStatus() {
@@ -348,7 +348,7 @@ public class PhoneProductFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getProducts", error.getMessage());
+                Log.v("getProducts", String.valueOf(error.getMessage()));
 
                 // Unlike the catch branch, foodGridView's visibility is not changed here.
                 noDataArea.setVisibility(View.VISIBLE);
