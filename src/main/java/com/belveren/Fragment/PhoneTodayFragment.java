@@ -486,19 +486,18 @@ public class PhoneTodayFragment extends BaseFragment {
         // oneAmount is the mean per returned entry. Because allAmount equals totalSalesSum,
         // averageOneAmount works out to 100 times the entry count, and averageSalesPercent to the
         // count itself. Example: 30 entries summing 30000 give oneAmount 1000, oneAmountPercent
-        // 10, averageOneAmount 3000 and averageSalesPercent 30. A todayTotalPaid of 1500 then
-        // gives allSalesPercent 50, shown as "%50".
+        // 10, averageOneAmount 3000 and averageSalesPercent 30. allSalesPercent is todayTotalPaid
+        // over oneAmountPercent, so a todayTotalPaid of 1500 gives 150, shown as "%150".
         oneAmount = allAmount / dailySales.size();
         oneAmountPercent = oneAmount / 100;
 
         averageTxt.setText(DataFormat.Cevir(String.valueOf(oneAmount)));
 
-        // With a zero total the percentage stays 0. Both compared values are then 0.0, so the text
-        // gets big_amount_color.
+        // With a zero total the percentage stays 0 and the text gets big_amount_color.
         if (totalSalesSum.doubleValue() != 0.0) {
             averageOneAmount = totalSalesSum / oneAmountPercent;
             averageSalesPercent = averageOneAmount / 100;
-            allSalesPercent = todayTotalPaid / averageSalesPercent;
+            allSalesPercent = todayTotalPaid / oneAmountPercent;
             // intValue truncates toward zero, so 49.9 is shown as 49.
             averageIntegerPercent = Integer.valueOf(allSalesPercent.intValue());
 
@@ -507,9 +506,9 @@ public class PhoneTodayFragment extends BaseFragment {
         }
 
         averagePercentTxt.setText("%" + averageIntegerPercent);
-        // The text turns red when allSalesPercent is below averageOneAmount; in the example above,
-        // that means below 3000.
-        if (allSalesPercent < averageOneAmount)
+        // The text turns red when allSalesPercent is below 100, that is when today is under the
+        // daily average.
+        if (totalSalesSum.doubleValue() != 0.0 && allSalesPercent < 100)
             averagePercentTxt.setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.red));
         else
             averagePercentTxt.setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.big_amount_color));
