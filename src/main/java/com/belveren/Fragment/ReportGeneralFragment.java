@@ -125,7 +125,7 @@ public class ReportGeneralFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getExpensesError", error.getMessage());
+                Log.v("getExpensesError", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -169,7 +169,7 @@ public class ReportGeneralFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getMonthSalesReport", error.getMessage());
+                Log.v("getMonthSalesReport", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -222,7 +222,7 @@ public class ReportGeneralFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getOneMonthSalesReport", error.getMessage());
+                Log.v("getOneMonthSalesReport", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
