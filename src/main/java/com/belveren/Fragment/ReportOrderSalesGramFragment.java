@@ -102,7 +102,7 @@ public class ReportOrderSalesGramFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("topproducts", error.getMessage());
+                Log.v("topproducts", String.valueOf(error.getMessage()));
                 if (topProducts != null) {
                     topProducts.clear();
                     gramSalesAdapter.addAll(topProducts);
