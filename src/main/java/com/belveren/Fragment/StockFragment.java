@@ -117,9 +117,9 @@ public class StockFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        // If the error has no message, Log.v throws on the null text, so the
-                        // no-data line below is reached only when a message is present.
-                        Log.v("getAlertListError", error.getMessage());
+                        // The message is passed as text, so an error without one still reaches
+                        // the no-data line below.
+                        Log.v("getAlertListError", String.valueOf(error.getMessage()));
                         noDataArea.setVisibility(View.VISIBLE);
                     }
                 },
@@ -154,7 +154,9 @@ public class StockFragment extends BaseFragment {
                                 // area; when the status is false nothing changes, and the old rows
                                 // and area stay as they were.
                                 if (stocks.size() != 0) {
-                                    stockAdapter.addAll(stocks);
+                                    if (listType.equals("stock")) {
+                                        stockAdapter.addAll(stocks);
+                                    }
                                     noDataArea.setVisibility(View.GONE);
                                 } else {
                                     noDataArea.setVisibility(View.VISIBLE);
@@ -170,7 +172,7 @@ public class StockFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        Log.v("getStockListError", error.getMessage());
+                        Log.v("getStockListError", String.valueOf(error.getMessage()));
                         noDataArea.setVisibility(View.VISIBLE);
                     }
                 },
@@ -286,12 +288,13 @@ public class StockFragment extends BaseFragment {
     }
 
     /**
-     * The row is removed at the given position in the stock list, then the adapter is refilled
+     * The row is removed at the given position in the list shown, then the adapter is refilled
      * from that same list.
      */
     public void changeStockData(int position) {
-        stocks.remove(position);
-        stockAdapter.addAll(stocks);
+        List<Stocks> shown = listType.equals("stock") ? stocks : alertStocks;
+        shown.remove(position);
+        stockAdapter.addAll(shown);
 
         clearData();
     }
@@ -352,7 +355,7 @@ public class StockFragment extends BaseFragment {
                             }
 
                         } catch (Exception ex) {
-                            Log.w("deletePaymentError", ex.getMessage().toString());
+                            Log.w("deletePaymentError", String.valueOf(ex.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -372,9 +375,9 @@ public class StockFragment extends BaseFragment {
     public void deleteStockDialog(final int position) {
         final Dialog dialog;
 
-        // The title is read from the stock list at the given position, so the position must be
+        // The title is read from the list shown at the given position, so the position must be
         // valid for that list.
-        String alertTitle = stocks.get(position).getTitle() + " ürününü silmek istiyor musunuz?";
+        String alertTitle = (listType.equals("stock") ? stocks : alertStocks).get(position).getTitle() + " ürününü silmek istiyor musunuz?";
 
         dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
