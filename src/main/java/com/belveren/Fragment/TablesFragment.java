@@ -276,15 +276,29 @@ public class TablesFragment extends BaseFragment {
 
 
     /**
-     * The new table's title is the next count in the current list. For example, with 7 tables
-     * loaded the request sends "8". The list is reloaded once the server reports success.
+     * The new table's title is the next count in the current list, raised past any title already
+     * in use. For example, with 7 tables titled 1 to 7 the request sends "8". The list is reloaded
+     * once the server reports success.
      */
     @OnClick(R.id.addNewTable)
     public void addNewTableOnClick(){
         if(selectedSectionId!=null){
-            String title = String.valueOf(tables.size() + 1);
+            int next = tables.size() + 1;
+            while (isTableTitleUsed(String.valueOf(next))) {
+                next++;
+            }
+            String title = String.valueOf(next);
             addTable(title, selectedSectionId);
         }
+    }
+
+    private boolean isTableTitleUsed(String title) {
+        for (Table table : tables) {
+            if (title.equals(table.getTitle())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @OnClick(R.id.openFieldArea)
@@ -465,9 +479,8 @@ public class TablesFragment extends BaseFragment {
     }
 
     /**
-     * Replaces `sections` with the server list. When the list is not empty it refreshes the
-     * adapter and selects the first entry, which also loads that section's tables. When it is
-     * empty, the adapter keeps its previous rows.
+     * Replaces `sections` with the server list and refreshes the adapter. When the list is not
+     * empty it selects the first entry, which also loads that section's tables.
      */
     private void getSections(){
         Log.v("getSections", Api.service_URL_SECTION);
@@ -481,8 +494,8 @@ public class TablesFragment extends BaseFragment {
                     // The list reference is swapped even when the result is empty, so index
                     // lookups from adapter callbacks then hit the new list.
                     sections = sectionData.getSections();
+                    fieldAdapter.addAll(sections);
                     if(sections.size()!=0){
-                        fieldAdapter.addAll(sections);
                         selectItem(0);
                     }
                 } catch (Exception e) {
