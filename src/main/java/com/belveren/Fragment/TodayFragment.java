@@ -144,7 +144,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
                            @Override
                            public void onErrorResponse(VolleyError error) {
                                error.printStackTrace();
-                               Log.v("getDashboard", error.getMessage());
+                               Log.v("getDashboard", "" + error.getMessage());
                            }
                        }, new ApiRequest.apiStatus() {
                            @Override
@@ -189,7 +189,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
                            @Override
                            public void onErrorResponse(VolleyError error) {
                                error.printStackTrace();
-                               Log.v("getHourlyReport", error.getMessage());
+                               Log.v("getHourlyReport", "" + error.getMessage());
                            }
                        }, new ApiRequest.apiStatus() {
                            @Override
@@ -401,7 +401,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        Log.v("getDailySalesReport", error.getMessage());
+                        Log.v("getDailySalesReport", "" + error.getMessage());
                     }
                 }, new ApiRequest.apiStatus() {
                     @Override
@@ -439,7 +439,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        Log.v("getPaymentsReport", error.getMessage());
+                        Log.v("getPaymentsReport", "" + error.getMessage());
                     }
                 }, new ApiRequest.apiStatus() {
                     @Override
@@ -477,7 +477,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        Log.v("getStaffReport", error.getMessage());
+                        Log.v("getStaffReport", "" + error.getMessage());
                     }
                 }, new ApiRequest.apiStatus() {
                     @Override
@@ -513,23 +513,22 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
         averageTxt.setText(DataFormat.Cevir(String.valueOf(averagePrice)));
 
         if (totalSalesSum != 0) {
-            // Equals totalSalesSum / (totalPrice / n / 100) = 100 * n, e.g. 300 for three days,
-            // whatever the amounts.
-            yetisilmesiGerekenYuzde100 = totalSalesSum / yetisilmesiGereken100TL;
-            // Divides by n, so the result is totalPaid / n; with n = 3 and totalPaid 500 it is
-            // about 166.
-            yuzdeKacaYetisildi = (totalPaid) / (yetisilmesiGerekenYuzde100 / 100);
+            // The full daily average counts as 100 percent.
+            yetisilmesiGerekenYuzde100 = 100.0;
+            // Paid total as a percent of the average; with average 1000 and totalPaid 500 it is
+            // 50.
+            yuzdeKacaYetisildi = (totalPaid) / yetisilmesiGereken100TL;
             // intValue() truncates toward zero, so 166.7 shows as 166.
             calculatePercent = Integer.valueOf(yuzdeKacaYetisildi.intValue());
             Log.v("loadAverageAmount", totalPrice + " - " + averagePrice + " - " + yetisilmesiGereken100TL + " - " + yetisilmesiGerekenYuzde100 + " - " + yuzdeKacaYetisildi);
         }
         averagePercentTxt.setText("%" + calculatePercent);
 
-        // Compares against 100 * n from above, or 0.0 when all sums are zero; that case and a zero
-        // total paid both take the else branch.
+        // Compares against 100 percent, or 0.0 when all sums are zero; that case takes the else
+        // branch.
         if (yuzdeKacaYetisildi < yetisilmesiGerekenYuzde100) {
             averagePercentTxt.setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.red));
-            // A calculatePercent above 100 gives a negative remainder here.
+            // calculatePercent is below 100 here, so the remainder is positive.
             averagePercentDescription.setText("Ortalama Kazanca Kalan : %" + (100 - calculatePercent));
         } else {
             averagePercentTxt.setTextColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.big_amount_color));
