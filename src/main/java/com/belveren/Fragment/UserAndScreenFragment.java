@@ -696,7 +696,7 @@ public class UserAndScreenFragment extends BaseFragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Log.v("addUser", error.getMessage());
+                        Log.v("addUser", "" + error.getMessage());
 
                     }
                 },
@@ -782,7 +782,7 @@ public class UserAndScreenFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        Log.v("getUsers", error.getMessage());
+                        Log.v("getUsers", "" + error.getMessage());
 
                     }
                 },
@@ -981,7 +981,8 @@ public class UserAndScreenFragment extends BaseFragment {
 
 
     /**
-     * Counts users whose role is "owner" and returns true when there is at least one.
+     * Counts users whose role is "owner" and returns false only when the selected user is the sole
+     * owner.
      */
     public Boolean checkLastAdmin() {
 
@@ -995,7 +996,7 @@ public class UserAndScreenFragment extends BaseFragment {
             
         }
 
-        if (adminCount != 0) {
+        if (adminCount > 1 || !mUsers.get(selectedPosition).getRole().toString().equals("owner")) {
             flag = true;
         }
 
