@@ -73,8 +73,7 @@ public class MyPreferenceManager {
     }
 
     /**
-     * A null user only calls editor.clear() without commit, so nothing is removed yet; the clear
-     * takes effect on the next commit through this editor.
+     * A null user removes the stored user keys and commits at once; other keys are kept.
      */
     public void storeUser(SaveUser saveUser){
 
@@ -90,7 +89,15 @@ public class MyPreferenceManager {
             editor.commit();
         }
         else {
-            editor.clear();
+            editor.remove(KEY_USER_ID);
+            editor.remove(KEY_USER_NAME);
+            editor.remove(KEY_USER_LASTNAME);
+            editor.remove(KEY_USER_MAIL);
+            editor.remove(KEY_USER_PHONE);
+            editor.remove(KEY_USER_COMPANY);
+            editor.remove(KEY_USER_TOKEN);
+            editor.remove(KEY_USER_ROLE);
+            editor.commit();
         }
     }
 
