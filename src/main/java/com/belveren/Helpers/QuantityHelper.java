@@ -92,13 +92,13 @@ public class QuantityHelper {
      }
 
     public static String getFullName(String firstname, String lastname){
-        // The first letter of each name is capitalised; empty or null names throw here, before the
-        // null checks below can run.
-        firstname = firstname.substring(0,1).toUpperCase() + firstname.substring(1);
-        lastname = lastname.substring(0,1).toUpperCase() + lastname.substring(1);
+        // The first letter of each non-empty name is capitalised; empty or null names are skipped
+        // so the single-name fallback below applies.
+        if(!TextUtils.isEmpty(firstname)) firstname = firstname.substring(0,1).toUpperCase() + firstname.substring(1);
+        if(!TextUtils.isEmpty(lastname)) lastname = lastname.substring(0,1).toUpperCase() + lastname.substring(1);
         String fullname;
-        if(firstname != null  && lastname != null) fullname = TextUtils.concat(firstname, " ", lastname).toString();
-        else fullname = firstname != null ? firstname : lastname;
+        if(!TextUtils.isEmpty(firstname) && !TextUtils.isEmpty(lastname)) fullname = TextUtils.concat(firstname, " ", lastname).toString();
+        else fullname = !TextUtils.isEmpty(firstname) ? firstname : lastname;
         return fullname;
     }
 
