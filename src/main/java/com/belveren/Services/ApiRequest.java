@@ -70,6 +70,7 @@ public class ApiRequest extends Application {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                errorListener.onErrorResponse(error); // Error
                 if(indicatorView== null){
                     indicatorView = new PosaIndicatorView(activity);
                 }
@@ -238,6 +239,7 @@ public class ApiRequest extends Application {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                errorListener.onErrorResponse(error); // Error
 
                 if(indicatorView== null){
                     indicatorView = new PosaIndicatorView(activity);
