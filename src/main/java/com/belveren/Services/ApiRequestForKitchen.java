@@ -143,6 +143,7 @@ public class ApiRequestForKitchen extends Application {
                             indicatorView = new  PosaIndicatorView(ApiRequestForKitchen.this.activity);
                         }
                         indicatorView.hide();
+                        errorListener.onErrorResponse(error);
                         // A timeout or connection failure has no networkResponse, so only real
                         // HTTP status codes reach the switch.
                         if(error.networkResponse != null) {
@@ -237,8 +238,9 @@ public class ApiRequestForKitchen extends Application {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Unlike GET and POST, DELETE forwards the error to the caller before the
-                        // indicator is hidden and the status code is handled.
+                        // DELETE forwards the error to the caller before the indicator is hidden;
+                        // GET and POST forward it just after. All do so before the status code is
+                        // handled.
                         errorListener.onErrorResponse(error);
                         if (indicatorView==null){
                             indicatorView = new  PosaIndicatorView(ApiRequestForKitchen.this.activity);
@@ -327,6 +329,7 @@ public class ApiRequestForKitchen extends Application {
                             indicatorView = new  PosaIndicatorView(ApiRequestForKitchen.this.activity);
                         }
                         indicatorView.hide();
+                        errorListener.onErrorResponse(error);
                         if(error.networkResponse != null) {
                             switch (error.networkResponse.statusCode) {
 
