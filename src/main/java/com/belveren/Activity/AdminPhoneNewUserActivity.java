@@ -472,7 +472,7 @@ public class AdminPhoneNewUserActivity extends BaseActivity {
                                 errorMessage(responseMessages.getMessage());
                             }
                         } catch (Exception e) {
-                            Log.v("deleteUser", e.getMessage());
+                            Log.v("deleteUser", String.valueOf(e.getMessage()));
                         }
                     }
                 },

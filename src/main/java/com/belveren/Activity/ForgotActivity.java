@@ -152,7 +152,7 @@ public class ForgotActivity extends BaseActivity {
                                 errorMessage(responseMessages.getMessage());
                             }
                         } catch (Exception e) {
-                            Log.w("LoginResponse", e.getMessage());
+                            Log.w("LoginResponse", String.valueOf(e.getMessage()));
                         }
                     }
                 },

@@ -68,7 +68,7 @@ public class LaunchActivity extends BaseActivity {
                         NavigationHelper.shared.LoginActivity(LaunchActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.w("MeResponse", e.getMessage());
+                    Log.w("MeResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity {
                         errorMessage(loginModel.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("LoginResponse", e.getMessage());
+                    Log.w("LoginResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener(){

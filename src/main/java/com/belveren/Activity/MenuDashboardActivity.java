@@ -416,7 +416,7 @@ private void getFoodList() {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.v("getFoodListException", e.getMessage());
+                        Log.v("getFoodListException", String.valueOf(e.getMessage()));
 
                         // If parsing fails, the list may be null, so it is replaced with an empty
                         // list before the adapter is refreshed.
@@ -693,7 +693,7 @@ public void addOrderRepsonse(JSONObject object) {
                         }
 
                     } catch (Exception e) {
-                        Log.w("addOrderCatch", e.getMessage().toString());
+                        Log.w("addOrderCatch", String.valueOf(e.getMessage()));
                     }
 
 
@@ -736,7 +736,7 @@ ApiRequest.getInstance().fetch(true, Request.Method.POST, Api.service_URL_CALL_S
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getCustomersError", e.getMessage());
+                    Log.v("getCustomersError", String.valueOf(e.getMessage()));
                 }
             }
         },
@@ -791,7 +791,7 @@ ApiRequest.getInstance().fetch(true, Request.Method.POST, Api.service_URL_CHECK_
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getCustomersError", e.getMessage());
+                    Log.v("getCustomersError", String.valueOf(e.getMessage()));
                 }
             }
         },
@@ -848,7 +848,7 @@ ApiRequest.getInstance().fetch(true, Request.Method.POST, Api.service_URL_CHECK_
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getCustomersError", e.getMessage());
+                    Log.v("getCustomersError", String.valueOf(e.getMessage()));
                 }
             }
         },
@@ -1063,7 +1063,7 @@ public void sendComment(String note) {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.v("getCustomersError", e.getMessage());
+                        Log.v("getCustomersError", String.valueOf(e.getMessage()));
                     }
                 }
             },

@@ -167,7 +167,7 @@ public class PaymentActivity extends BaseActivity implements PurchasesUpdatedLis
                         errorMessage(resp.getMessage());
                     }
                 } catch (Exception ex) {
-                    Log.w("billingSuccess", ex.getMessage());
+                    Log.w("billingSuccess", String.valueOf(ex.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

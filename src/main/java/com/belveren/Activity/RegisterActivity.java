@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity {
                         errorMessage(loginModel.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("RegisterResponse", e.getMessage());
+                    Log.w("RegisterResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

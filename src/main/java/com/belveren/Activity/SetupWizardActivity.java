@@ -188,7 +188,7 @@ public class SetupWizardActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.w("addCompanyInfo", e.getMessage());
+                    Log.w("addCompanyInfo", String.valueOf(e.getMessage()));
                 }
 
             }
@@ -234,7 +234,7 @@ public class SetupWizardActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("addKitchen", e.getMessage());
+                    Log.v("addKitchen", String.valueOf(e.getMessage()));
                 }
 
             }
@@ -279,7 +279,7 @@ public class SetupWizardActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("addStaff", e.getMessage());
+                    Log.v("addStaff", String.valueOf(e.getMessage()));
                 }
 
 
@@ -325,7 +325,7 @@ public class SetupWizardActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.w("changeSetupOtherPage", e.getMessage());
+                    Log.w("changeSetupOtherPage", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

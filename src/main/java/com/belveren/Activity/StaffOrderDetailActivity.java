@@ -202,9 +202,7 @@ public class StaffOrderDetailActivity extends BaseActivity {
                     orderSummary = model.getOrderSummary();
                     savePriceData(orderSummary != null ? true : false);
                 } catch (Exception e) {
-                    // getMessage can be null, in which case this log line itself throws inside the
-                    // listener.
-                    Log.v("getOrdersList",e.getMessage().toString());
+                    Log.v("getOrdersList",String.valueOf(e.getMessage()));
                    e.printStackTrace();
                 }
             }
@@ -358,7 +356,7 @@ public class StaffOrderDetailActivity extends BaseActivity {
                         errorMessage(resMessage.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("cancelOrderRowCatch", e.getMessage().toString());
+                    Log.w("cancelOrderRowCatch", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -392,7 +390,7 @@ public class StaffOrderDetailActivity extends BaseActivity {
                         errorMessage(resMessage.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("cancelOrderRowCatch", e.getMessage().toString());
+                    Log.w("cancelOrderRowCatch", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

@@ -308,9 +308,7 @@ public class MenuAddExpensesScreen extends View {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Log.v throws on a null message, so an exception that has no message would
-                    // itself throw here.
-                    Log.v("getExpensesError", e.getMessage());
+                    Log.v("getExpensesError", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -352,14 +350,14 @@ public class MenuAddExpensesScreen extends View {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getExpensesError", e.getMessage());
+                    Log.v("getExpensesError", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError response) {
                 response.printStackTrace();
-                Log.v("getExpensesError", response.getMessage());
+                Log.v("getExpensesError", String.valueOf(response.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -466,7 +464,7 @@ public class MenuAddExpensesScreen extends View {
                         errorMessage(responseMessages.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.v("addExpenses", e.getMessage());
+                    Log.v("addExpenses", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -503,7 +501,7 @@ public class MenuAddExpensesScreen extends View {
                         errorMessage(responseMessages.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.v("addExpenses", e.getMessage());
+                    Log.v("addExpenses", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -1052,10 +1050,10 @@ public class MenuAddExpensesScreen extends View {
                         hideMenu();
                     } else {
                         errorMessage(responseMessages.getMessage());
-                        Log.v("updateExpenses", responseMessages.getMessage());
+                        Log.v("updateExpenses", String.valueOf(responseMessages.getMessage()));
                     }
                 } catch (Exception e) {
-                    Log.v("updateExpenses", e.getMessage());
+                    Log.v("updateExpenses", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

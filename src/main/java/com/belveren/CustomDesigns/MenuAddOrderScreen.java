@@ -292,7 +292,7 @@ public class MenuAddOrderScreen  extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCategoriesError", error.getMessage());
+                Log.v("getCategoriesError", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -443,7 +443,7 @@ public class MenuAddOrderScreen  extends View {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.v("getEkUrunResponse", error.getMessage());
+                Log.v("getEkUrunResponse", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -488,7 +488,7 @@ public class MenuAddOrderScreen  extends View {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getProducts", e.getMessage());
+                    Log.v("getProducts", String.valueOf(e.getMessage()));
                     noDataArea.setVisibility(View.VISIBLE);
                     if(subcategoriesWithProducts!=null) {
                         subcategoriesWithProducts.clear();

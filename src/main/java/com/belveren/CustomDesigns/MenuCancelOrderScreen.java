@@ -152,7 +152,7 @@ public class MenuCancelOrderScreen extends View{
 
 
                         }catch(Exception ex){
-                            Log.w("cancelTable",ex.getMessage().toString());
+                            Log.w("cancelTable",String.valueOf(ex.getMessage()));
                         }
                     }
                 },

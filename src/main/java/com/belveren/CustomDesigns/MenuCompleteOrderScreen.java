@@ -228,7 +228,7 @@ public class MenuCompleteOrderScreen extends View
                 }
                 catch (Exception exx) {
                     exx.printStackTrace();
-                    Log.v("getCustomersError", exx.getMessage());
+                    Log.v("getCustomersError", String.valueOf(exx.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

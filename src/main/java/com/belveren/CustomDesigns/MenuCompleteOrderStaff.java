@@ -313,7 +313,7 @@ public class MenuCompleteOrderStaff extends View {
                     }
 
                 }catch (Exception e){
-                    Log.w("completeOrderPrice",e.getMessage().toString());
+                    Log.w("completeOrderPrice",String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

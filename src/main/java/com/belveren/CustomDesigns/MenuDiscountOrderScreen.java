@@ -324,7 +324,7 @@ public class MenuDiscountOrderScreen extends View {
                     }
                 } catch (Exception ex) {
                     // Any parse error, or a null Response, is only logged.
-                    Log.w("tableDiscountCatch", ex.getMessage().toString());
+                    Log.w("tableDiscountCatch", String.valueOf(ex.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

@@ -387,8 +387,7 @@ public class MenuIntermPaymentScreen extends View {
             errorMessage(responseMessages.getMessage());
           }
          } catch (Exception e) {
-              // Throws a NullPointerException if the exception has no message.
-              Log.w("partPaymentMethod", e.getMessage().toString());
+              Log.w("partPaymentMethod", String.valueOf(e.getMessage()));
          }
 
       }

@@ -342,7 +342,7 @@ public class MenuPartitionOrderScreen extends View {
                         errorMessage(responseMessages.getMessage());
                     }
                 }catch (Exception e){
-                    Log.w("parcaOdeCatch",e.getMessage().toString());
+                    Log.w("parcaOdeCatch",String.valueOf(e.getMessage()));
                 }
 
             }

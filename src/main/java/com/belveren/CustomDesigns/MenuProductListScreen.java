@@ -248,9 +248,7 @@ public class MenuProductListScreen extends View {
                                 errorMessage(responseMessages.getMessage());
                             }
                         } catch (Exception e) {
-                            // A null exception message would throw here from inside the catch
-                            // block.
-                            Log.w("cancelOrderRowCatch", e.getMessage().toString());
+                            Log.w("cancelOrderRowCatch", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -354,7 +352,7 @@ public class MenuProductListScreen extends View {
                                 errorMessage(responseMessages.getMessage());
                             }
                         } catch (Exception e) {
-                            Log.w("rowGift", e.getMessage().toString());
+                            Log.w("rowGift", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -399,7 +397,7 @@ public class MenuProductListScreen extends View {
                                 errorMessage(responseMessages.getMessage());
                             }
                         } catch (Exception e) {
-                            Log.w("rowGift", e.getMessage().toString());
+                            Log.w("rowGift", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {

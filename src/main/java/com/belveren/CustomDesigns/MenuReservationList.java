@@ -305,7 +305,7 @@ public class MenuReservationList extends View {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getReservation", e.getMessage());
+                    Log.v("getReservation", String.valueOf(e.getMessage()));
                     notFoundArea.setVisibility(VISIBLE);
                     reservastionListArea.setVisibility(GONE);
                 }
@@ -417,7 +417,7 @@ public class MenuReservationList extends View {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.w("addReservation", e.getMessage());
+                    Log.w("addReservation", String.valueOf(e.getMessage()));
                 }
 
             }

@@ -380,7 +380,7 @@ public class MenuStaffMoveTableScreen extends View {
 
                                 }catch (Exception e){
                                     e.printStackTrace();
-                                    Log.w("addReservation", e.getMessage());
+                                    Log.w("addReservation", String.valueOf(e.getMessage()));
                                 }
                             }
                         },

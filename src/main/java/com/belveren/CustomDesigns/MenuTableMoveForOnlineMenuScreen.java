@@ -210,8 +210,6 @@ public class MenuTableMoveForOnlineMenuScreen extends View {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         volleyError.printStackTrace();
-                        // getMessage can be null, and Log.v rejects a null message with an
-                        // exception.
                         Log.v("getCategoriesError", "" + volleyError.getMessage());
                     }
                 },

@@ -384,7 +384,7 @@ public class MenuTableMoveScreen extends View{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.w("addReservation", e.getMessage());
+                    Log.w("addReservation", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

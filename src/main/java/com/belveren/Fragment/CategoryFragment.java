@@ -201,7 +201,7 @@ public class CategoryFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getCategories", e.getMessage());
+                    Log.v("getCategories", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -253,7 +253,7 @@ public class CategoryFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     noSubCategoryData.setVisibility(View.VISIBLE);
-                    Log.v("getSubCategories", e.getMessage());
+                    Log.v("getSubCategories", String.valueOf(e.getMessage()));
                 }
 
             }
@@ -336,7 +336,7 @@ public class CategoryFragment extends BaseFragment {
                     CategoryModel regexModel = gson.fromJson(response.toString(), CategoryModel.class);
                     loadNewCategoryData(regexModel);
                 } catch (Exception e) {
-                    Log.v("addCategoryResponse", e.getMessage());
+                    Log.v("addCategoryResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -366,7 +366,7 @@ public class CategoryFragment extends BaseFragment {
                     CategoryModel regexModel = gson.fromJson(response.toString(), CategoryModel.class);
                     getSubCategories();
                 } catch (Exception e) {
-                    Log.v("addSubCategory", e.getMessage());
+                    Log.v("addSubCategory", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -397,7 +397,7 @@ public class CategoryFragment extends BaseFragment {
                         errorMessage(regexModel.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("deleteCategoryResponse", e.getMessage());
+                    Log.w("deleteCategoryResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

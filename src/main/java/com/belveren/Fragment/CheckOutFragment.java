@@ -354,7 +354,7 @@ public class CheckOutFragment extends BaseFragment {
                         errorMessage(message.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("tableDiscountCatch", e.getMessage().toString());
+                    Log.w("tableDiscountCatch", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -403,7 +403,7 @@ public class CheckOutFragment extends BaseFragment {
                         errorMessage(responseMessages.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("cancelOrderRowResponse", e.getMessage().toString());
+                    Log.w("cancelOrderRowResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -538,7 +538,7 @@ public class CheckOutFragment extends BaseFragment {
                     indicatorOrderLayout.setVisibility(View.GONE);
 
                 } catch (Exception e) {
-                    Log.v("getOrdersList", e.getMessage().toString());
+                    Log.v("getOrdersList", String.valueOf(e.getMessage()));
                     e.printStackTrace();
                     indicatorOrderLayout.setVisibility(View.GONE);
                 }
@@ -601,7 +601,7 @@ public class CheckOutFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getTables", e.getMessage());
+                    Log.v("getTables", String.valueOf(e.getMessage()));
 
                     if (tables != null) {
                         tables.clear();
@@ -1153,7 +1153,7 @@ public class CheckOutFragment extends BaseFragment {
                         errorMessage(message.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("tableDiscountCatch", e.getMessage().toString());
+                    Log.w("tableDiscountCatch", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

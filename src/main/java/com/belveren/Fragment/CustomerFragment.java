@@ -266,7 +266,7 @@ public class CustomerFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getCustomersError", e.getMessage());
+                    Log.v("getCustomersError", String.valueOf(e.getMessage()));
 
                 }
             }
@@ -319,7 +319,7 @@ public class CustomerFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getCustomersError", e.getMessage());
+                    Log.v("getCustomersError", String.valueOf(e.getMessage()));
                     noDebtData.setVisibility(View.VISIBLE);
                     debtRecyclerView.setVisibility(View.GONE);
                 }
@@ -329,7 +329,7 @@ public class CustomerFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCustomersError", error.getMessage());
+                Log.v("getCustomersError", String.valueOf(error.getMessage()));
                 noDebtData.setVisibility(View.VISIBLE);
                 debtRecyclerView.setVisibility(View.GONE);
             }
@@ -373,7 +373,7 @@ public class CustomerFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getCustomersError", e.getMessage());
+                    Log.v("getCustomersError", String.valueOf(e.getMessage()));
                     noPaidData.setVisibility(View.VISIBLE);
                     paidRecyclerView.setVisibility(View.GONE);
                 }
@@ -383,7 +383,7 @@ public class CustomerFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCustomersError", error.getMessage());
+                Log.v("getCustomersError", String.valueOf(error.getMessage()));
                 noPaidData.setVisibility(View.VISIBLE);
                 paidRecyclerView.setVisibility(View.GONE);
             }
@@ -429,7 +429,7 @@ public class CustomerFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getPaymentMethodError", error.getMessage());
+                Log.v("getPaymentMethodError", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -910,7 +910,7 @@ public class CustomerFragment extends BaseFragment {
                         errorMessage(responseMessages.getMessage());
                     }
                 } catch (Exception ex) {
-                    Log.v("addCustomer", ex.getMessage());
+                    Log.v("addCustomer", String.valueOf(ex.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -959,7 +959,7 @@ public class CustomerFragment extends BaseFragment {
                         errorMessage(responseMessages.getMessage());
                     }
                 } catch (Exception ex) {
-                    Log.w("completeOrderPrice", ex.getMessage().toString());
+                    Log.w("completeOrderPrice", String.valueOf(ex.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -1052,7 +1052,7 @@ public class CustomerFragment extends BaseFragment {
                         errorMessage(responseMessages.getMessage());
                     }
                 } catch (Exception ex) {
-                    Log.v("updateCustomer", ex.getMessage());
+                    Log.v("updateCustomer", String.valueOf(ex.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

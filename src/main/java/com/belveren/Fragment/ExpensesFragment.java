@@ -132,7 +132,7 @@ public class ExpensesFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getExpensesCategory", e.getMessage());
+                            Log.v("getExpensesCategory", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -173,14 +173,14 @@ public class ExpensesFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getExpensesCategoryI", e.getMessage());
+                            Log.v("getExpensesCategoryI", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
-                        Log.v("getExpensesCategoryI", e.getMessage());
+                        Log.v("getExpensesCategoryI", String.valueOf(e.getMessage()));
                     }
                 }, new ApiRequest.apiStatus() {
                     @Override
@@ -225,7 +225,7 @@ public class ExpensesFragment extends BaseFragment {
                                 errorMessage(restResponse.getMessage());
                             }
                         } catch (Exception e) {
-                            Log.v("addExpenses", e.getMessage());
+                            Log.v("addExpenses", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -561,7 +561,7 @@ public class ExpensesFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getExpensesError", e.getMessage());
+                            Log.v("getExpensesError", String.valueOf(e.getMessage()));
                             expensesLists.clear();
                             noDataArea.setVisibility(View.VISIBLE);
                             expensesListAdapter.addAll(expensesLists);
@@ -632,7 +632,7 @@ public class ExpensesFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getExpensesError", e.getMessage());
+                            Log.v("getExpensesError", String.valueOf(e.getMessage()));
                             // The cleared or partly replaced list is pushed to the adapter so the
                             // month view does not keep stale rows.
                             monthListAdapter.addAll(monthReports);

@@ -139,8 +139,6 @@ public class KitchenListOrdersFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                // getMessage() can return null for some Volley errors, and Log.v rejects a null
-                // message.
                 Log.v("getFoodListError", String.valueOf(error.getMessage()));
 
                 noDataArea.setVisibility(View.VISIBLE);
@@ -174,7 +172,7 @@ public class KitchenListOrdersFragment extends BaseFragment {
                         errorMessage(response.getMessage());
                     }
                 }catch (Exception ex){
-                    Log.w("updateProduct", ex.getMessage());
+                    Log.w("updateProduct", String.valueOf(ex.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

@@ -147,7 +147,7 @@ public class MenuFragment extends BaseFragment {
                         errorMessage(response.getMessage());
                     }
                 }catch (Exception ex){
-                    Log.w("billingSuccess", ex.getMessage());
+                    Log.w("billingSuccess", String.valueOf(ex.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -181,7 +181,7 @@ public class MenuFragment extends BaseFragment {
                         errorMessage(user.getMessage());
                     }
                 }catch (Exception ex){
-                    Log.w("MeResponse", ex.getMessage());
+                    Log.w("MeResponse", String.valueOf(ex.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

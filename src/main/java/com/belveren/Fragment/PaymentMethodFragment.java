@@ -450,7 +450,7 @@ public class PaymentMethodFragment extends BaseFragment implements OnChartValueS
                     edtPaymentTitle.setText("");
 
                 } catch (Exception e) {
-                    Log.v("addPayment", e.getMessage());
+                    Log.v("addPayment", String.valueOf(e.getMessage()));
 
                 }
 
@@ -546,7 +546,7 @@ public class PaymentMethodFragment extends BaseFragment implements OnChartValueS
                     getPaymentMethod();
 
                 } catch (Exception e) {
-                    Log.v("updatePayment", e.getMessage());
+                    Log.v("updatePayment", String.valueOf(e.getMessage()));
 
                 }
 

@@ -330,7 +330,7 @@ public class PhoneProductFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getProducts", e.getMessage());
+                            Log.v("getProducts", String.valueOf(e.getMessage()));
 
                             noDataArea.setVisibility(View.VISIBLE);
                             foodGridView.setVisibility(View.GONE);

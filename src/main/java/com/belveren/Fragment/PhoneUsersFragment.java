@@ -103,7 +103,7 @@ public class PhoneUsersFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
-                        Log.v("getCategoriesError", error.getMessage());
+                        Log.v("getCategoriesError", String.valueOf(error.getMessage()));
                     }
                 }, new ApiRequest.apiStatus() {
                     @Override

@@ -198,7 +198,7 @@ public class ProductFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getProducts", e.getMessage());
+                    Log.v("getProducts", String.valueOf(e.getMessage()));
                     noDataArea.setVisibility(View.VISIBLE);
                     foodListView.setVisibility(View.GONE);
                     // The null check covers the case where parsing set the field to null.

@@ -177,9 +177,7 @@ public class ReportDailySalesFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Log.v throws on a null message, so an exception whose getMessage is null
-                    // escapes this catch before the list is cleared.
-                    Log.v("getDailySalesReport", e.getMessage());
+                    Log.v("getDailySalesReport", String.valueOf(e.getMessage()));
                     // After a parse failure salesReports may still be the previous list, so
                     // clearing it and passing it to addAll empties the adapter.
                     if (salesReports != null) {

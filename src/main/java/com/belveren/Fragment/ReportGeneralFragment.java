@@ -118,7 +118,7 @@ public class ReportGeneralFragment extends BaseFragment {
                     }
                 } catch (Exception exc) {
                     exc.printStackTrace();
-                    Log.v("getExpensesError", exc.getMessage());
+                    Log.v("getExpensesError", String.valueOf(exc.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -162,7 +162,7 @@ public class ReportGeneralFragment extends BaseFragment {
 
                 } catch (Exception exc) {
                     exc.printStackTrace();
-                    Log.v("getMonthSalesReport", exc.getMessage());
+                    Log.v("getMonthSalesReport", String.valueOf(exc.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -215,7 +215,7 @@ public class ReportGeneralFragment extends BaseFragment {
 
                 } catch (Exception exc) {
                     exc.printStackTrace();
-                    Log.v("getOneMonthSalesReport", exc.getMessage());
+                    Log.v("getOneMonthSalesReport", String.valueOf(exc.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

@@ -86,7 +86,7 @@ public class ReportOrderSalesGramFragment extends BaseFragment {
                     }
                 } catch (Exception exc) {
                     exc.printStackTrace();
-                    Log.v("topproducts", exc.getMessage());
+                    Log.v("topproducts", String.valueOf(exc.getMessage()));
                     // topProducts may still be the list from the previous response, or the list
                     // handed to the adapter at creation. Clearing it and passing it to addAll
                     // empties the rows shown.

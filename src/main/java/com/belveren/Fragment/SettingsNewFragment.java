@@ -78,7 +78,7 @@ public class SettingsNewFragment extends BaseFragment {
                             }
 
                         }catch (Exception e){
-                            Log.w("billingSuccess",e.getMessage());
+                            Log.w("billingSuccess",String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -122,7 +122,7 @@ public class SettingsNewFragment extends BaseFragment {
                             }
 
                         }catch (Exception e){
-                            Log.w("MeResponse",e.getMessage());
+                            Log.w("MeResponse",String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -233,7 +233,7 @@ public class StockFragment extends BaseFragment {
                             getStockList();
                             clearData();
                         } catch (Exception ex) {
-                            Log.v("addStockResponse", ex.getMessage());
+                            Log.v("addStockResponse", String.valueOf(ex.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -270,7 +270,7 @@ public class StockFragment extends BaseFragment {
                             getStockList();
                             clearData();
                         } catch (Exception ex) {
-                            Log.v("updateStockResponse", ex.getMessage());
+                            Log.v("updateStockResponse", String.valueOf(ex.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -135,9 +135,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
                                    getDailySalesReport();
                                } catch (Exception e) {
                                    e.printStackTrace();
-                                   // getMessage() may be null and Log.v throws on a null message,
-                                   // which would escape this catch block.
-                                   Log.v("getDashboard", e.getMessage());
+                                   Log.v("getDashboard", String.valueOf(e.getMessage()));
                                }
                            }
                        }, new Response.ErrorListener() {
@@ -394,7 +392,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getDailySalesReport", e.getMessage());
+                            Log.v("getDailySalesReport", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -432,7 +430,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getPaymentsReport", e.getMessage());
+                            Log.v("getPaymentsReport", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -470,7 +468,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getStaffReport", e.getMessage());
+                            Log.v("getStaffReport", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -391,7 +391,7 @@ public class TvScreenFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getSliderImageList", error.getMessage());
+                Log.v("getSliderImageList", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -643,7 +643,7 @@ public class TvScreenFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.w("addImageResponse", e.getMessage());
+                    Log.w("addImageResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

@@ -688,7 +688,7 @@ public class UserAndScreenFragment extends BaseFragment {
                             addUserData(userModel);
 
                         } catch (Exception e) {
-                            Log.v("addUser", e.getMessage());
+                            Log.v("addUser", String.valueOf(e.getMessage()));
                             e.printStackTrace();
                         }
                     }
@@ -773,7 +773,7 @@ public class UserAndScreenFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getUsers", e.getMessage());
+                            Log.v("getUsers", String.valueOf(e.getMessage()));
                             userNoData.setVisibility(View.VISIBLE);
                         }
                     }
@@ -820,14 +820,14 @@ public class UserAndScreenFragment extends BaseFragment {
                                 errorMessage(responseMessage.getMessage());
                             }
                         } catch (Exception e) {
-                            Log.v("deleteUser", e.getMessage());
+                            Log.v("deleteUser", String.valueOf(e.getMessage()));
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Log.v("deleteUser", error.getMessage());
+                        Log.v("deleteUser", String.valueOf(error.getMessage()));
 
                     }
                 },
