@@ -117,7 +117,7 @@ public class WaitingOrderAdminAdapter extends RecyclerView.Adapter<WaitingOrderA
         // over 15 minutes red, over 5 minutes yellow
         if(diff>900000){
             holder.waitingTimeTxt.setTextColor(ContextCompat.getColor(mContext, R.color.red));
-        }else if(diff>300000 && diff<900000){
+        }else if(diff>300000 && diff<=900000){
             holder.waitingTimeTxt.setTextColor(ContextCompat.getColor(mContext, R.color.soft_yellow));
         }else {
             holder.waitingTimeTxt.setTextColor(ContextCompat.getColor(mContext, R.color.soft_green));
