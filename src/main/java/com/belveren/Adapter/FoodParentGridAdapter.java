@@ -94,8 +94,8 @@ public class FoodParentGridAdapter extends RecyclerView.Adapter<FoodParentGridAd
         String title = row.getTitle().toUpperCase();
         viewHolder.parentTitle.setText(title);
 
-        // When the products are null the grid is left as is, so a recycled holder can still show
-        // an earlier row's products.
+        // When the products are null the grid's adapter is removed, so a recycled holder does not
+        // show an earlier row's products.
         this.products = row.getProducts();
         if (this.products != null) {
             // A new child adapter is built on every bind; the row position is passed so each child
@@ -114,6 +114,8 @@ public class FoodParentGridAdapter extends RecyclerView.Adapter<FoodParentGridAd
             viewHolder.foodListGridView.setItemViewCacheSize(20);
             viewHolder.foodListGridView.setDrawingCacheEnabled(true);
             viewHolder.foodListGridView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        } else {
+            viewHolder.foodListGridView.setAdapter(null);
         }
     }
 
