@@ -150,11 +150,12 @@ public class ExpensesListAdapter extends RecyclerView.Adapter<ExpensesListAdapte
 		holder.titleTxt.setText(title);
 		
 		
-		// With a null date the text is left alone, so a recycled holder keeps the date of the row
-		// it last showed.
+		// With a null date the text is cleared, so a recycled holder shows no earlier date.
 		if(li.getExpensesDate()!=null){
 			String milliSeconds = li.getExpensesDate(); 
 			holder.dateTxt.setText(MilisDate.changeDateFormat(milliSeconds));
+		} else {
+			holder.dateTxt.setText("");
 		}
 		
 		holder.priceTxt.setText(li.getPrice()+" "+currencySymbol);

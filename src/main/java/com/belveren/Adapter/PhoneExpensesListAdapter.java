@@ -166,9 +166,11 @@ public class PhoneExpensesListAdapter extends RecyclerView.Adapter<PhoneExpenses
         String currency= (String) AppController.getInstance().getPrefManager().getCurrency().get("currency");
         currency= ChangeCurrenyFormat.getMoneySymbol(currency);
         holder.titleTxt.setText(expensesList.getTitle().toUpperCase());
-        // When the date is null, dateTxt keeps whatever a recycled holder showed before.
+        // When the date is null, dateTxt is cleared, so a recycled holder shows no earlier date.
         if (expensesList.getExpensesDate()!=null) {
             holder.dateTxt.setText(MilisDate.changeDateFormat(expensesList.getExpensesDate()));
+        } else {
+            holder.dateTxt.setText("");
         }
         holder.priceTxt.setText(expensesList.getPrice()+" "+currency);
         // With no image URL nothing is loaded, so a recycled row can keep an earlier row's image.
