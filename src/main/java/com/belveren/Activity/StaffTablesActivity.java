@@ -163,6 +163,7 @@ public class StaffTablesActivity extends BaseActivity {
                             }
                             selectSectionItem(sectionIndex, false);
                         } else {
+                            sectionAdapter.addAll(sections);
                             notFoundArea.setVisibility(View.VISIBLE);
                             notFoundTxt.setText("Bölüm Bulunamadı");
                         }

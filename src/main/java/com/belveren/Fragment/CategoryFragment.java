@@ -194,6 +194,7 @@ public class CategoryFragment extends BaseFragment {
                         // which also loads its subcategories.
                         selectItem(0);
                     } else {
+                        categoryAdapter.addAll(categoryList);
                         noCategoryData.setVisibility(View.VISIBLE);
                         noSubCategoryData.setVisibility(View.VISIBLE);
                         addSubCategoryArea.setVisibility(View.GONE);

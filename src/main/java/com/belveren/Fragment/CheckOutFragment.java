@@ -581,6 +581,7 @@ public class CheckOutFragment extends BaseFragment {
                             hasItems = true;
                             notFoundArea.setVisibility(View.GONE);
                         } else {
+                            tableAdapter.addAll(tables);
                             hasItems = false;
                             notFoundArea.setVisibility(View.VISIBLE);
                             notFoundTxt.setText("Masa Bulunamadı. Masa Ekleyin");

@@ -298,7 +298,7 @@ public class PhoneExpensesFragment extends BaseFragment {
                                 expensesListAdapter.addAll(expensesLists);
                             }
                         } else {
-                            expensesLists.clear();
+                            expensesLists = new ArrayList<>();
                             noDataArea.setVisibility(View.VISIBLE);
                             expensesListAdapter.addAll(expensesLists);
                         }
@@ -404,13 +404,14 @@ public class PhoneExpensesFragment extends BaseFragment {
                         expensesCategories = model.getExpensesCategories();
                         if (expensesCategories != null) {
                             if (expensesCategories.size() != 0) {
-                                // An empty or missing list leaves the adapter unchanged and only
-                                // reveals the empty-state view.
+                                // An empty list is given to the adapter as well; a missing list
+                                // leaves the adapter unchanged and only reveals the empty-state view.
                                 categoryAdapter.addAll(expensesCategories);
                                 if (noCategoryArea != null) {
                                     noCategoryArea.setVisibility(View.GONE);
                                 }
                             } else {
+                                categoryAdapter.addAll(expensesCategories);
                                 if (noCategoryArea != null) {
                                     noCategoryArea.setVisibility(View.VISIBLE);
                                 }

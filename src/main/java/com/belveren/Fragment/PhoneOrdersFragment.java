@@ -112,6 +112,7 @@ public class PhoneOrdersFragment extends BaseFragment {
                                     sectionAdapter.addAll(sections);
                                     notFoundArea.setVisibility(View.GONE);
                                 } else {
+                                    sectionAdapter.addAll(sections);
                                     notFoundArea.setVisibility(View.VISIBLE);
                                     notFoundTxt.setText("Kategori Bulunamadı. Kategori Ekleyin");
                                 }
@@ -122,9 +123,11 @@ public class PhoneOrdersFragment extends BaseFragment {
                             // throw on an empty one.
                             if (sections.size() != 0) {
 
-                                // If a reload returns fewer sections than before, sectionIndex can
-                                // be out of range; the resulting exception is caught by the catch
-                                // below.
+                                // If a reload returns fewer sections than before, the first
+                                // section is selected instead.
+                                if (sectionIndex >= sections.size()) {
+                                    sectionIndex = 0;
+                                }
                                 selectCategoryItem(sectionIndex, showProgress);
 
                             }
