@@ -385,7 +385,7 @@ public class CheckOutDashboardActivity extends BaseActivity {
                 if (CheckOutDashboardActivity.this != null) {
                     getCurrentTime();
                 }
-                handler.postDelayed(runnable, 5000);
+                handler.postDelayed(this, 5000);
             }
         };
         handler.postDelayed(runnable, 5000);

@@ -273,7 +273,7 @@ public void onStartService() {
 
             }
 
-            handler.postDelayed(runnable, 1500);
+            handler.postDelayed(this, 1500);
 
 
         }

@@ -253,7 +253,7 @@ public  class TvScreenDashboardActivity extends BaseActivity {
 
                 // The runnable reschedules itself unconditionally, so onDestroy must remove it
                 // from the handler.
-                handlerSlider.postDelayed(runnableSlider, sliderPeriod*1000);
+                handlerSlider.postDelayed(this, sliderPeriod*1000);
             }
         };
 

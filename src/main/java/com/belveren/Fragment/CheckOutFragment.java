@@ -880,7 +880,7 @@ public class CheckOutFragment extends BaseFragment {
                 }
                 // Re-posting unconditionally keeps the poll going even while nothing is loaded.
                 // Only clearing the handler's callbacks, as onDestroy does, ends it.
-                handler.postDelayed(runnable, 5000);
+                handler.postDelayed(this, 5000);
             }
         };
 
