@@ -561,8 +561,13 @@ public class MenuAddProductScreen extends View {
 
         if(!edtGramValue.getText().toString().equals("")&& !edtGramPrice.getText().toString().equals("")){
 
-            gramValue = Double.valueOf(edtGramValue.getText().toString());
-            gramPrice = Double.valueOf(edtGramPrice.getText().toString());
+            Double value = parseNumber(edtGramValue.getText().toString(), "Gram Geçersiz");
+            Double price = value == null ? null : parseNumber(edtGramPrice.getText().toString(), "Fiyat Geçersiz");
+            if (value == null || price == null) {
+                return;
+            }
+            gramValue = value;
+            gramPrice = price;
             if(productId != null) {
                 gramKaydet();
             }
@@ -1307,10 +1312,14 @@ public class MenuAddProductScreen extends View {
     }
     public void checkEkUrun() {
         if (!edtEkUrunAdi.getText().toString().equals("") && !edtEkUrunFiyati.getText().toString().equals("")) {
+            Double ekUrunPrice = parseNumber(edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
+            if (ekUrunPrice == null) {
+                return;
+            }
             Additive additive = new Additive();
             additive.setId(null);
             additive.setTitle(edtEkUrunAdi.getText().toString());
-            additive.setFark(Double.valueOf(edtEkUrunFiyati.getText().toString()));
+            additive.setFark(ekUrunPrice);
             try {
                 // A missing or non-integer tax falls back to 0. The tax is kept only on the local
                 // Additive; yeniEkUrunEkle does not send it.
