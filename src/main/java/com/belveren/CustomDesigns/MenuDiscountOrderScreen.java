@@ -115,8 +115,8 @@ public class MenuDiscountOrderScreen extends View {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // An empty field resets the discount to 0 and shows the full total as remaining.
-                // This also runs when the mode buttons clear the text.
-                if (edtPrice.getText().toString().length() != 0) {
+                // This also runs when the mode buttons clear the text. A lone "." counts as empty.
+                if (edtPrice.getText().toString().length() != 0 && !edtPrice.getText().toString().equals(".")) {
                     if(!isPercent)
                         discountValue = Double.valueOf(edtPrice.getText().toString());
                     else{
