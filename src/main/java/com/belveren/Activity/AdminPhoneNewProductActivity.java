@@ -308,7 +308,7 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
             PosaDialog.warning(this, "Ürün Porsiyonu Boş Olmamalıdır");
         } else if (edtVergiOrani.getText().toString().equals("")) {
             PosaDialog.warning(this, "Vergi Oranı Boş Olmamalıdır");
-        } else {
+        } else if (parseNumber(edtVergiOrani.getText().toString(), "Vergi Oranı Geçersiz") != null) {
             status = true;
         }
         return status;
@@ -323,7 +323,7 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
         postObj.put("category_id", categoryId);
         postObj.put("subcategory_id", subCategoryId);
         postObj.put("name", edtTitle.getText().toString());
-        postObj.put("tax", Double.valueOf(edtVergiOrani.getText().toString()) / 100);
+        postObj.put("tax", Double.valueOf(edtVergiOrani.getText().toString().replace(',', '.')) / 100);
         postObj.put("serving_title", edtUrunPorsiyonu.getText().toString());
         postObj.put("price", edtUrunFiyati.getText().toString());
         postObj.put("is_drink", isDrink);
@@ -553,10 +553,14 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
      */
     public void checkServing() {
         if (!edtServingName.getText().toString().equals("") && !edtServingPrice.getText().toString().equals("")) {
+            Double servingPrice = parseNumber(edtServingPrice.getText().toString(), "Fiyat Geçersiz");
+            if (servingPrice == null) {
+                return;
+            }
             Serving serving = new Serving();
             serving.setId(null);
             serving.setTitle(edtServingName.getText().toString());
-            serving.setFark(Double.valueOf(edtServingPrice.getText().toString()));
+            serving.setFark(servingPrice);
             servings.add(serving);
             servingAdapter.notifyDataSetChanged();
             edtServingName.setText("");
@@ -692,10 +696,14 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
      */
     public void checkEkUrun() {
         if (!edtEkUrunAdi.getText().toString().equals("") && !edtEkUrunFiyati.getText().toString().equals("")) {
+            Double ekUrunPrice = parseNumber(edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
+            if (ekUrunPrice == null) {
+                return;
+            }
             Additive additive = new Additive();
             additive.setId(null);
             additive.setTitle(edtEkUrunAdi.getText().toString());
-            additive.setFark(Double.valueOf(edtEkUrunFiyati.getText().toString()));
+            additive.setFark(ekUrunPrice);
             try {
                 additive.setTax(Integer.valueOf(edtKdvOraniFiyati.getText().toString()));
             } catch (Exception e) {
@@ -755,6 +763,15 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
             beginCrop(result.getData());
         } else if (requestCode == Crop.REQUEST_CROP) {
             handleCrop(resultCode, result);
+        }
+    }
+
+    private Double parseNumber(String text, String warning) {
+        try {
+            return Double.valueOf(text.replace(',', '.'));
+        } catch (NumberFormatException e) {
+            PosaDialog.warning(this, warning);
+            return null;
         }
     }
 
@@ -915,7 +932,10 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
     public void porsiyonEkleBtnClick() {
         if (productId != null) {
             if (!edtServingName.getText().toString().equals("") && !edtServingPrice.getText().toString().equals("")) {
-                yeniPorsiyonEkle(edtServingName.getText().toString(), Double.valueOf(edtServingPrice.getText().toString()), true);
+                Double servingPrice = parseNumber(edtServingPrice.getText().toString(), "Fiyat Geçersiz");
+                if (servingPrice != null) {
+                    yeniPorsiyonEkle(edtServingName.getText().toString(), servingPrice, true);
+                }
             }
         } else {
             checkServing();
@@ -926,7 +946,10 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
     public void addEkUrunBtnClick() {
         if (productId != null) {
             if (!edtEkUrunAdi.getText().toString().equals("") && !edtEkUrunFiyati.getText().toString().equals("")) {
-                yeniEkUrunEkle(edtEkUrunAdi.getText().toString(), Double.valueOf(edtEkUrunFiyati.getText().toString()), true);
+                Double ekUrunPrice = parseNumber(edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
+                if (ekUrunPrice != null) {
+                    yeniEkUrunEkle(edtEkUrunAdi.getText().toString(), ekUrunPrice, true);
+                }
             }
         } else {
             checkEkUrun();
@@ -939,8 +962,13 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
     @OnClick(R.id.addGramBtn)
     public void addGramBtnClick() {
         if (!edtGramValue.getText().toString().equals("") && !edtGramPrice.getText().toString().equals("")) {
-            gramValue = Double.valueOf(edtGramValue.getText().toString());
-            gramPrice = Double.valueOf(edtGramPrice.getText().toString());
+            Double value = parseNumber(edtGramValue.getText().toString(), "Gram Geçersiz");
+            Double price = value == null ? null : parseNumber(edtGramPrice.getText().toString(), "Fiyat Geçersiz");
+            if (value == null || price == null) {
+                return;
+            }
+            gramValue = value;
+            gramPrice = price;
             if (productId != null) {
                 saveGram(true);
             }
