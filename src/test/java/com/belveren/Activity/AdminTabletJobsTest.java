@@ -103,6 +103,8 @@ public class AdminTabletJobsTest extends AppTestBase {
         assertEquals("Nakit", text(row(payments, 0), R.id.graphTitle));
         assertEquals("Ayşe Yılmaz", text(row(staff, 0), R.id.userTxt).trim());
         assertTrue(text(row(hours, 0), R.id.graphValue).endsWith("30.0"));
+        assertEquals("%100", text(page, R.id.averagePercentTxt));            // the only day's sales, all paid
+        assertEquals("Tebrikler Günlük Ortalamanızı Geçtiniz", text(page, R.id.averagePercentDescription));
     }
 
     @Test
@@ -291,6 +293,25 @@ public class AdminTabletJobsTest extends AppTestBase {
         click(panel, R.id.deleteProductBtn);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.selectBtn));
         waitUntil("product deleted", () -> products(food).size() == 0);
+    }
+
+    @Test
+    public void newProductKeepsItsGramPrice() throws Exception {
+        long food = category("Yemekler", "Izgara");
+        open();
+        View page = page("products", ProductFragment.class);
+        click(page, R.id.AddMenuBtn);
+        View panel = panel(R.id.edtUrunFiyati);
+        waitUntil("subcategory chosen", () -> text(panel, R.id.selectSubCategoryTxt).equals("IZGARA"));
+        type(panel, R.id.edtTitle, "Köfte");
+        type(panel, R.id.edtUrunFiyati, "120");
+        type(panel, R.id.edtUrunPorsiyonu, "Tam");
+        type(panel, R.id.edtGramValue, "250");
+        type(panel, R.id.edtGramPrice, "90");
+        click(panel, R.id.addGramBtn);
+        click(panel, R.id.addProductBtn);
+        waitUntil("product saved", () -> products(food).size() == 1);
+        assertEquals("[250 g at 90.0]", grams(food));
     }
 
     @Test

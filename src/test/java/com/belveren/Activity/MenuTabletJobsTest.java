@@ -133,6 +133,26 @@ public class MenuTabletJobsTest extends AppTestBase {
     }
 
     @Test
+    public void foodDetailKeepsTheNoteOnItsOwnLine() throws Exception {
+        MenuDashboardActivity a = menuTablet();
+        click(detail(a, 0), R.id.addOrderBtn);                          // Çorba, no note
+        FoodDetailActivity d = detail(a, 0);                             // Çorba again, with a note
+        type(d, R.id.edtFoodDescription, "Acısız");
+        click(d, R.id.addOrderBtn);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);    // back on the menu
+
+        chooseTable(a);
+        click(a, R.id.shoppingCartArea);
+        RecyclerView cart = a.findViewById(R.id.recyclerView);
+        assertEquals(2, count(cart));
+        assertEquals("Acısız", rowText(cart, 1, R.id.noteTxt));
+        click(a, R.id.addOrderBtn);
+        waitUntil("the thank-you", () -> "Siparişiniz Alındı. Teşekkürler".equals(dialogText(R.id.title)));
+        JsonArray kitchen = call("GET", "kitchenorders.php?kitchenlistv2", token, null).getAsJsonObject().getAsJsonArray("kitchen_orders");
+        assertEquals("Acısız", kitchen.get(1).getAsJsonObject().get("note").getAsString());
+    }
+
+    @Test
     public void tvScreenShowsTheSlidesOnTheirPeriod() throws Exception {
         owner = newOrganisation();
         token = owner.get("token").getAsString();

@@ -92,6 +92,9 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         Activity phone = signIn(owner, "phone", PhoneActivity.class);
         waitUntil("today's figures", () -> text(phone, R.id.adisyonValueTxt).equals("1"));
         assertEquals("50.0", text(phone, R.id.incomeValueTxt));
+        // the only day of sales is today, so today is 100% of the daily average, not below it
+        assertEquals("%100", text(phone, R.id.averagePercentTxt));
+        assertEquals(phone.getColor(R.color.big_amount_color), ((TextView) phone.findViewById(R.id.averagePercentTxt)).getCurrentTextColor());
 
         click(phone, R.id.commentMenuBtn);
         RecyclerView list = phone.findViewById(R.id.listRecyclerView);

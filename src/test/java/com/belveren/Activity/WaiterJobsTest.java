@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -132,6 +133,56 @@ public class WaiterJobsTest extends AppTestBase {
                 + line.get("product_count").getAsInt() + " " + line.get("servings_title").getAsString() + " "
                 + line.get("additives_string").getAsString() + " " + line.get("note").getAsString());
         assertEquals(130.0, order.getAsJsonObject("order_summary").get("total_price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void lessOfALastUnitDropsOnlyThatRowOfTheBasket() throws Exception {
+        Activity tables = signIn(addUser(owner, "staff"), "phone", StaffTablesActivity.class);
+        RecyclerView grid = tables.findViewById(R.id.tablesRecyclerView);
+        waitUntil("tables", () -> grid.getAdapter().getItemCount() == 2);
+        tap(grid, 0);
+        StaffMenusActivity menus = (StaffMenusActivity) next(tables, StaffMenusActivity.class);
+        waitUntil("drinks", () -> products(menus) == 1);
+        addToBasket(menus, 0);
+        tap(menus.menuCategoryGridView, 1);
+        waitUntil("soups", () -> products(menus) == 2);
+        assertEquals("Ezogelin", rowText(productGrid(menus), 1, R.id.title));
+        addToBasket(menus, 1);
+
+        click(menus, R.id.shoppingCartArea);
+        RecyclerView basket = menus.findViewById(R.id.recyclerView);
+        assertEquals("₺65.00", text(menus, R.id.selectedServingPriceTxt));
+        row(basket, 0).findViewById(R.id.decreaseBtn).performClick();
+        assertEquals(1, count(basket));
+        assertEquals("Ezogelin", rowText(basket, 0, R.id.name));
+        assertEquals("₺45.00", text(menus, R.id.selectedServingPriceTxt));
+    }
+
+    @Test
+    public void searchFiltersEverySubcategoryRowOfTheCategory() throws Exception {
+        long corbalar = call("GET", "categories.php", token, null).getAsJsonObject().getAsJsonArray("categories")
+                .get(1).getAsJsonObject().get("id").getAsLong();
+        product(call("POST", "categories.php", token, json("title", "Yaz", "category_id", corbalar)).getAsJsonObject()
+                .getAsJsonObject("category").get("id").getAsLong(), "Cacık", 30);
+        Activity tables = signIn(addUser(owner, "staff"), "phone", StaffTablesActivity.class);
+        RecyclerView grid = tables.findViewById(R.id.tablesRecyclerView);
+        waitUntil("tables", () -> grid.getAdapter().getItemCount() == 2);
+        tap(grid, 0);
+        StaffMenusActivity menus = (StaffMenusActivity) next(tables, StaffMenusActivity.class);
+        waitUntil("drinks", () -> products(menus) == 1);
+        tap(menus.menuCategoryGridView, 1);
+        // Sıcak (Mercimek, Ezogelin) and Yaz (Cacık): a search for Cacık leaves Sıcak's grid empty
+        BooleanSupplier yaz = () -> count(menus.foodGridView) == 2
+                && count(row(menus.foodGridView, 1).findViewById(R.id.foodListGridView)) == 1;
+        waitUntil("both soup rows", () -> products(menus) == 2 && yaz.getAsBoolean());
+        type(menus, R.id.searchSingleTxt, "cac");
+        waitUntil("the search in both rows", () -> products(menus) == 0 && yaz.getAsBoolean());
+
+        // the search stays on through another category and back
+        tap(menus.menuCategoryGridView, 0);
+        waitUntil("drinks", () -> count(menus.foodGridView) == 1);
+        tap(menus.menuCategoryGridView, 1);
+        waitUntil("the soups searched", () -> products(menus) == 0 && yaz.getAsBoolean());
     }
 
     @Test
