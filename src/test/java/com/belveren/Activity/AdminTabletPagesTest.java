@@ -168,6 +168,14 @@ public class AdminTabletPagesTest extends AppTestBase {
         type(sheet, R.id.edtTotalPrice, "250");
         click(sheet, R.id.addBtn);
         waitUntil("added expense", () -> count(list) == 2);
+        click(page, R.id.newExpensesBtn); // the next form asks for a category again
+        type(sheet, R.id.edtTitle, "Tüp");
+        type(sheet, R.id.edtTotalPrice, "90");
+        click(sheet, R.id.addBtn);
+        assertEquals("Kategori Seçiniz", message());
+        settle();
+        assertEquals(3, get("expensesreport.php?begin=2000-01-01&end=2100-01-01", "report").size());
+        click(sheet, R.id.closeBtn);
 
         tapRow(months, 1);
         waitUntil("last month", () -> count(list) == 1);
@@ -181,6 +189,15 @@ public class AdminTabletPagesTest extends AppTestBase {
         confirm();
         waitUntil("deleted expense", () -> get("expensesreport.php?begin=2000-01-01&end=2100-01-01", "report").size() == 2);
         find(get("expensesreport.php?begin=2000-01-01&end=2100-01-01", "report"), "title", "Su faturası");
+
+        click(page, R.id.expensesCategoryBtn);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rowRecyclerView);
+        layoutInPlace(rows);
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteBtn).performClick();
+        confirm();
+        settle();
+        assertEquals(0, get("expensescategories.php", "expensesCategories").size());
+        assertEquals(0, count(rows)); // the deleted, last category is not listed
     }
 
     @Test

@@ -102,6 +102,7 @@ public class TillJobsTest extends AppTestBase {
         settle();
         click(a, R.id.addNewOrderBtn);
         settle();
+        assertEquals(0, count(basket)); // the order sent before is gone
         press(openProduct(panel).findViewById(R.id.addProductBtn));
         press(panel.findViewById(R.id.giveOrderBtn));
         settle();
@@ -110,6 +111,11 @@ public class TillJobsTest extends AppTestBase {
         click(a, R.id.directSalesBtn);
         settle();
         press(openProduct(panel).findViewById(R.id.addProductBtn));
+        tap(panel.findViewById(R.id.menuCategoryGridView), 1);
+        settle();
+        press(openProduct(panel).findViewById(R.id.addProductBtn));
+        press(row(basket, 1).findViewById(R.id.decreaseBtn));
+        assertEquals(1, count(basket)); // only the Köfte row goes
         press(panel.findViewById(R.id.giveOrderBtn));
         settle();
         JsonArray cashier = call("GET", "order.php?status=cashier", token, null).getAsJsonObject().getAsJsonArray("orders");
@@ -202,6 +208,9 @@ public class TillJobsTest extends AppTestBase {
         settle();
         assertEquals("₺150.00", text(a, R.id.orderParentTotalRemainingTxt));
         assertEquals("₺0.00", text(a, R.id.orderParentTotalDiscountTxt));
+
+        discount(false, "100"); // an amount after a percent discount is not cut to 2 digits
+        assertEquals("₺50.00", text(a, R.id.orderParentTotalRemainingTxt));
     }
 
     @Test
