@@ -124,18 +124,18 @@ public class PhoneExpensesListAdapter extends RecyclerView.Adapter<PhoneExpenses
     public Filter getFilter() {
         return new Filter() {
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // filteredList is replaced on the filtering thread here, before publishResults
-                // runs on the UI thread.
-                filteredList = null;
+                // The new list is built on the filtering thread here; filteredList is only
+                // replaced when publishResults runs on the UI thread.
+                List results = null;
                 // An empty query gives back dataList itself rather than a copy, so the full list
                 // shows again.
                 if (charSequence.length() == 0) {
-                    filteredList = dataList;
+                    results = dataList;
                 } else {
-                    filteredList = filterByTitle(charSequence.toString().toLowerCase());
+                    results = filterByTitle(charSequence.toString().toLowerCase());
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -166,9 +166,11 @@ public class PhoneExpensesListAdapter extends RecyclerView.Adapter<PhoneExpenses
         String currency= (String) AppController.getInstance().getPrefManager().getCurrency().get("currency");
         currency= ChangeCurrenyFormat.getMoneySymbol(currency);
         holder.titleTxt.setText(expensesList.getTitle().toUpperCase());
-        // When the date is null, dateTxt keeps whatever a recycled holder showed before.
+        // When the date is null, dateTxt is cleared, so a recycled holder shows no earlier date.
         if (expensesList.getExpensesDate()!=null) {
             holder.dateTxt.setText(MilisDate.changeDateFormat(expensesList.getExpensesDate()));
+        } else {
+            holder.dateTxt.setText("");
         }
         holder.priceTxt.setText(expensesList.getPrice()+" "+currency);
         // With no image URL nothing is loaded, so a recycled row can keep an earlier row's image.
@@ -202,7 +204,10 @@ public class PhoneExpensesListAdapter extends RecyclerView.Adapter<PhoneExpenses
      * not match.
      */
     public void removeData(int position) {
-        filteredList.remove(position);
+        ExpensesList removed = filteredList.remove(position);
+        if (filteredList != dataList) {
+            dataList.remove(removed);
+        }
         resetCurrentIndex();
     }
 }

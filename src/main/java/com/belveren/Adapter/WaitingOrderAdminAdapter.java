@@ -97,6 +97,10 @@ public class WaitingOrderAdminAdapter extends RecyclerView.Adapter<WaitingOrderA
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (convertedDate == null) {
+            holder.waitingTimeTxt.setText("");
+            return;
+        }
         long created = convertedDate.getTime();
 
 
@@ -113,7 +117,7 @@ public class WaitingOrderAdminAdapter extends RecyclerView.Adapter<WaitingOrderA
         // over 15 minutes red, over 5 minutes yellow
         if(diff>900000){
             holder.waitingTimeTxt.setTextColor(ContextCompat.getColor(mContext, R.color.red));
-        }else if(diff>300000 && diff<900000){
+        }else if(diff>300000 && diff<=900000){
             holder.waitingTimeTxt.setTextColor(ContextCompat.getColor(mContext, R.color.soft_yellow));
         }else {
             holder.waitingTimeTxt.setTextColor(ContextCompat.getColor(mContext, R.color.soft_green));

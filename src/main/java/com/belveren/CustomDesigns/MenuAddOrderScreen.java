@@ -241,7 +241,7 @@ public class MenuAddOrderScreen  extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("addNewOrder", error.getMessage());
+                Log.v("addNewOrder", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -292,7 +292,7 @@ public class MenuAddOrderScreen  extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCategoriesError", error.getMessage());
+                Log.v("getCategoriesError", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -397,7 +397,7 @@ public class MenuAddOrderScreen  extends View {
             orderProducts.get(position).setCount(count-1);
             orderProducts.get(position).setToplamTutar(orderProducts.get(position).getToplamTutar()/count*(count-1));
         }else{
-            orderProducts.clear();
+            orderProducts.remove(position);
 
         }
 
@@ -443,7 +443,7 @@ public class MenuAddOrderScreen  extends View {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.v("getEkUrunResponse", error.getMessage());
+                Log.v("getEkUrunResponse", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -488,7 +488,7 @@ public class MenuAddOrderScreen  extends View {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getProducts", e.getMessage());
+                    Log.v("getProducts", String.valueOf(e.getMessage()));
                     noDataArea.setVisibility(View.VISIBLE);
                     if(subcategoriesWithProducts!=null) {
                         subcategoriesWithProducts.clear();
@@ -502,7 +502,7 @@ public class MenuAddOrderScreen  extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getProducts", error.getMessage());
+                Log.v("getProducts", String.valueOf(error.getMessage()));
                 noDataArea.setVisibility(View.VISIBLE);
                 if(subcategoriesWithProducts!=null) {
                     subcategoriesWithProducts.clear();
@@ -925,6 +925,8 @@ public class MenuAddOrderScreen  extends View {
                 servings.get(i).setSelected(false);
             }
             servings.get(0).setSelected(true);
+        }else{
+            servings = new ArrayList<>();
         }
 
         Long productId = product.getId();
@@ -1108,6 +1110,7 @@ public class MenuAddOrderScreen  extends View {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                orderRecyclerView.setAdapter(orderAdapter);
                 hideMenu();
                 checkOutFragment.siparisEklendiDialog();
             }

@@ -115,8 +115,8 @@ public class MenuDiscountOrderScreen extends View {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // An empty field resets the discount to 0 and shows the full total as remaining.
-                // This also runs when the mode buttons clear the text.
-                if (edtPrice.getText().toString().length() != 0) {
+                // This also runs when the mode buttons clear the text. A lone "." counts as empty.
+                if (edtPrice.getText().toString().length() != 0 && !edtPrice.getText().toString().equals(".")) {
                     if(!isPercent)
                         discountValue = Double.valueOf(edtPrice.getText().toString());
                     else{
@@ -172,6 +172,7 @@ public class MenuDiscountOrderScreen extends View {
         totalPrice = 0.0;
         isPercent = false;
         maxQuantityLength = 15;maxPercentLength = 2;
+        quantityBtnClick();
     }
     @OnClick(R.id.cancelBtn)
     public void cancelBtnClick(){
@@ -323,7 +324,7 @@ public class MenuDiscountOrderScreen extends View {
                     }
                 } catch (Exception ex) {
                     // Any parse error, or a null Response, is only logged.
-                    Log.w("tableDiscountCatch", ex.getMessage().toString());
+                    Log.w("tableDiscountCatch", String.valueOf(ex.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

@@ -193,7 +193,7 @@ public class MenuPartitionOrderScreen extends View {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getPaymentMethodError", error.getMessage());
+                Log.v("getPaymentMethodError", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -342,7 +342,7 @@ public class MenuPartitionOrderScreen extends View {
                         errorMessage(responseMessages.getMessage());
                     }
                 }catch (Exception e){
-                    Log.w("parcaOdeCatch",e.getMessage().toString());
+                    Log.w("parcaOdeCatch",String.valueOf(e.getMessage()));
                 }
 
             }

@@ -170,9 +170,6 @@ public class CategoryFragment extends BaseFragment {
     }
 
     private void getCategories() {
-        // Clearing here empties the old list object. The response then swaps in a new list, so a
-        // failed request leaves the field empty until the next success.
-        categoryList.clear();
         String apiUrl = Api.service_URL_CATEGORY;
         Log.v("getCategories", apiUrl);
         ApiRequest.getInstance().fetch(true, Request.Method.GET, apiUrl, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<String>() {
@@ -181,6 +178,9 @@ public class CategoryFragment extends BaseFragment {
                 Log.w("getCategories", response.toString());
                 try {
                     CategoriesModel categoriesModel = gson.fromJson(response.toString(), CategoriesModel.class);
+                    // The old list object is emptied only once a response has been parsed, so a
+                    // failed request keeps the rows that are displayed.
+                    categoryList.clear();
                     // categoryList is replaced with the parsed list here, not filled in place.
                     // Rows removed or added later change this new list, and the adapter is handed
                     // it again through addAll.
@@ -194,6 +194,7 @@ public class CategoryFragment extends BaseFragment {
                         // which also loads its subcategories.
                         selectItem(0);
                     } else {
+                        categoryAdapter.addAll(categoryList);
                         noCategoryData.setVisibility(View.VISIBLE);
                         noSubCategoryData.setVisibility(View.VISIBLE);
                         addSubCategoryArea.setVisibility(View.GONE);
@@ -201,7 +202,7 @@ public class CategoryFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getCategories", e.getMessage());
+                    Log.v("getCategories", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -253,7 +254,7 @@ public class CategoryFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     noSubCategoryData.setVisibility(View.VISIBLE);
-                    Log.v("getSubCategories", e.getMessage());
+                    Log.v("getSubCategories", String.valueOf(e.getMessage()));
                 }
 
             }
@@ -336,7 +337,7 @@ public class CategoryFragment extends BaseFragment {
                     CategoryModel regexModel = gson.fromJson(response.toString(), CategoryModel.class);
                     loadNewCategoryData(regexModel);
                 } catch (Exception e) {
-                    Log.v("addCategoryResponse", e.getMessage());
+                    Log.v("addCategoryResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -366,7 +367,7 @@ public class CategoryFragment extends BaseFragment {
                     CategoryModel regexModel = gson.fromJson(response.toString(), CategoryModel.class);
                     getSubCategories();
                 } catch (Exception e) {
-                    Log.v("addSubCategory", e.getMessage());
+                    Log.v("addSubCategory", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -397,7 +398,7 @@ public class CategoryFragment extends BaseFragment {
                         errorMessage(regexModel.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("deleteCategoryResponse", e.getMessage());
+                    Log.w("deleteCategoryResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -424,11 +425,12 @@ public class CategoryFragment extends BaseFragment {
             addSubCategoryArea.setVisibility(View.GONE);
             subCategoriesTitle.setVisibility(View.GONE);
         }
-        // After a delete, no category is selected and the kitchen choice is dropped, so the next
-        // add or update does not reuse a stale employee.
+        // After a delete, the first remaining category, if any, is selected and the kitchen choice
+        // is dropped, so the next add or update does not reuse a stale employee.
         selectedCategoryId = null;
         selectedEmployeeId = null;
         selectedEmployeeName = null;
+        selectItem(0);
     }
 
     public void loadNewCategoryData(CategoryModel category) {

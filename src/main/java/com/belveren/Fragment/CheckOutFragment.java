@@ -216,15 +216,20 @@ public class CheckOutFragment extends BaseFragment {
                         hasItems = true;
                         notFoundArea.setVisibility(View.GONE);
                     } else {
+                        sectionAdapter.addAll(sections);
                         hasItems = false;
+                        indicatorLayout.setVisibility(View.GONE);
                         notFoundArea.setVisibility(View.VISIBLE);
                         notFoundTxt.setText("Kategori Bulunamadı. Kategori Ekleyin");
                     }
 
                     // Re-selecting the stored index keeps the same section highlighted across
-                    // refreshes and polls. If the new list is shorter than that index, the get
-                    // throws and the catch swallows it.
+                    // refreshes and polls. If the new list is shorter than that index, the first
+                    // section is selected instead.
                     if (sections.size() != 0) {
+                        if (selectedSectionIndex >= sections.size()) {
+                            selectedSectionIndex = 0;
+                        }
                         selectCategoryItem(selectedSectionIndex);
                     }
                 } catch (Exception e) {
@@ -235,7 +240,7 @@ public class CheckOutFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getSections", error.getMessage());
+                Log.v("getSections", String.valueOf(error.getMessage()));
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -349,7 +354,7 @@ public class CheckOutFragment extends BaseFragment {
                         errorMessage(message.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("tableDiscountCatch", e.getMessage().toString());
+                    Log.w("tableDiscountCatch", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -398,7 +403,7 @@ public class CheckOutFragment extends BaseFragment {
                         errorMessage(responseMessages.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("cancelOrderRowResponse", e.getMessage().toString());
+                    Log.w("cancelOrderRowResponse", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
@@ -533,7 +538,7 @@ public class CheckOutFragment extends BaseFragment {
                     indicatorOrderLayout.setVisibility(View.GONE);
 
                 } catch (Exception e) {
-                    Log.v("getOrdersList", e.getMessage().toString());
+                    Log.v("getOrdersList", String.valueOf(e.getMessage()));
                     e.printStackTrace();
                     indicatorOrderLayout.setVisibility(View.GONE);
                 }
@@ -542,7 +547,7 @@ public class CheckOutFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getOrdersList", error.getMessage());
+                Log.v("getOrdersList", String.valueOf(error.getMessage()));
                 indicatorOrderLayout.setVisibility(View.GONE);
             }
         }, new ApiRequest.apiStatus() {
@@ -576,6 +581,7 @@ public class CheckOutFragment extends BaseFragment {
                             hasItems = true;
                             notFoundArea.setVisibility(View.GONE);
                         } else {
+                            tableAdapter.addAll(tables);
                             hasItems = false;
                             notFoundArea.setVisibility(View.VISIBLE);
                             notFoundTxt.setText("Masa Bulunamadı. Masa Ekleyin");
@@ -596,7 +602,7 @@ public class CheckOutFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.v("getTables", e.getMessage());
+                    Log.v("getTables", String.valueOf(e.getMessage()));
 
                     if (tables != null) {
                         tables.clear();
@@ -613,7 +619,7 @@ public class CheckOutFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getTables", error.getMessage());
+                Log.v("getTables", String.valueOf(error.getMessage()));
 
                 if (tables != null) {
                     tables.clear();
@@ -874,7 +880,7 @@ public class CheckOutFragment extends BaseFragment {
                 }
                 // Re-posting unconditionally keeps the poll going even while nothing is loaded.
                 // Only clearing the handler's callbacks, as onDestroy does, ends it.
-                handler.postDelayed(runnable, 5000);
+                handler.postDelayed(this, 5000);
             }
         };
 
@@ -1148,7 +1154,7 @@ public class CheckOutFragment extends BaseFragment {
                         errorMessage(message.getMessage());
                     }
                 } catch (Exception e) {
-                    Log.w("tableDiscountCatch", e.getMessage().toString());
+                    Log.w("tableDiscountCatch", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {

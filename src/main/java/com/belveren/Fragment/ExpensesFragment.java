@@ -109,15 +109,16 @@ public class ExpensesFragment extends BaseFragment {
 
                                 if (expensesCategories != null) {
                                     if (expensesCategories.size() != 0) {
-                                        // With an empty reply the adapter is not updated, so
-                                        // categories from an earlier load stay in the adapter
-                                        // while the empty-state view is shown.
+                                        // With an empty reply the adapter is given the empty
+                                        // list, so categories from an earlier load do not stay
+                                        // in the adapter while the empty-state view is shown.
                                         categoryAdapter.addAll(expensesCategories);
 
                                         if (noCategoryArea != null) {
                                             noCategoryArea.setVisibility(View.GONE);
                                         }
                                     } else {
+                                        categoryAdapter.addAll(expensesCategories);
                                         if (noCategoryArea != null) {
                                             noCategoryArea.setVisibility(View.VISIBLE);
                                         }
@@ -131,14 +132,14 @@ public class ExpensesFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getExpensesCategory", e.getMessage());
+                            Log.v("getExpensesCategory", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
-                        Log.v("getExpensesCategory", e.getMessage());
+                        Log.v("getExpensesCategory", "" + e.getMessage());
                     }
                 }, new ApiRequest.apiStatus() {
                     @Override
@@ -172,14 +173,14 @@ public class ExpensesFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getExpensesCategoryI", e.getMessage());
+                            Log.v("getExpensesCategoryI", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
-                        Log.v("getExpensesCategoryI", e.getMessage());
+                        Log.v("getExpensesCategoryI", String.valueOf(e.getMessage()));
                     }
                 }, new ApiRequest.apiStatus() {
                     @Override
@@ -224,7 +225,7 @@ public class ExpensesFragment extends BaseFragment {
                                 errorMessage(restResponse.getMessage());
                             }
                         } catch (Exception e) {
-                            Log.v("addExpenses", e.getMessage());
+                            Log.v("addExpenses", String.valueOf(e.getMessage()));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -551,7 +552,7 @@ public class ExpensesFragment extends BaseFragment {
                                     }
 
                                 } else {
-                                    expensesLists.clear();
+                                    expensesLists = new ArrayList<>();
                                     noDataArea.setVisibility(View.VISIBLE);
                                     expensesListAdapter.addAll(expensesLists);
                                 }
@@ -560,7 +561,7 @@ public class ExpensesFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getExpensesError", e.getMessage());
+                            Log.v("getExpensesError", String.valueOf(e.getMessage()));
                             expensesLists.clear();
                             noDataArea.setVisibility(View.VISIBLE);
                             expensesListAdapter.addAll(expensesLists);
@@ -572,7 +573,7 @@ public class ExpensesFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
-                        Log.v("getExpensesError", e.getMessage());
+                        Log.v("getExpensesError", "" + e.getMessage());
                         expensesLists.clear();
                         noDataArea.setVisibility(View.VISIBLE);
                         expensesListAdapter.addAll(expensesLists);
@@ -631,7 +632,7 @@ public class ExpensesFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Log.v("getExpensesError", e.getMessage());
+                            Log.v("getExpensesError", String.valueOf(e.getMessage()));
                             // The cleared or partly replaced list is pushed to the adapter so the
                             // month view does not keep stale rows.
                             monthListAdapter.addAll(monthReports);
@@ -642,7 +643,7 @@ public class ExpensesFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
-                        Log.v("getExpensesError", e.getMessage());
+                        Log.v("getExpensesError", "" + e.getMessage());
                         monthListAdapter.addAll(monthReports);
                         expensesReportUrl = null;
                     }

@@ -112,6 +112,7 @@ public class PhoneOrdersFragment extends BaseFragment {
                                     sectionAdapter.addAll(sections);
                                     notFoundArea.setVisibility(View.GONE);
                                 } else {
+                                    sectionAdapter.addAll(sections);
                                     notFoundArea.setVisibility(View.VISIBLE);
                                     notFoundTxt.setText("Kategori Bulunamadı. Kategori Ekleyin");
                                 }
@@ -122,9 +123,11 @@ public class PhoneOrdersFragment extends BaseFragment {
                             // throw on an empty one.
                             if (sections.size() != 0) {
 
-                                // If a reload returns fewer sections than before, sectionIndex can
-                                // be out of range; the resulting exception is caught by the catch
-                                // below.
+                                // If a reload returns fewer sections than before, the first
+                                // section is selected instead.
+                                if (sectionIndex >= sections.size()) {
+                                    sectionIndex = 0;
+                                }
                                 selectCategoryItem(sectionIndex, showProgress);
 
                             }
@@ -138,7 +141,7 @@ public class PhoneOrdersFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getCategoriesError", error.getMessage());
+                Log.v("getCategoriesError", String.valueOf(error.getMessage()));
 
             }
         }, new ApiRequest.apiStatus() {
@@ -179,6 +182,7 @@ public class PhoneOrdersFragment extends BaseFragment {
                                     notFoundArea.setVisibility(View.GONE);
                                 } else {
                                     notFoundArea.setVisibility(View.VISIBLE);
+                                    tableAdapter.addAll(tables);
                                     notFoundTxt.setText("Masa Bulunamadı. Masa Ekleyin");
                                 }
                             }
@@ -192,7 +196,7 @@ public class PhoneOrdersFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getFoodListError", error.getMessage());
+                Log.v("getFoodListError", String.valueOf(error.getMessage()));
 
             }
         }, new ApiRequest.apiStatus() {

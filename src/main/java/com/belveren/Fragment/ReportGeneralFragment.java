@@ -118,14 +118,14 @@ public class ReportGeneralFragment extends BaseFragment {
                     }
                 } catch (Exception exc) {
                     exc.printStackTrace();
-                    Log.v("getExpensesError", exc.getMessage());
+                    Log.v("getExpensesError", String.valueOf(exc.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getExpensesError", error.getMessage());
+                Log.v("getExpensesError", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -162,14 +162,14 @@ public class ReportGeneralFragment extends BaseFragment {
 
                 } catch (Exception exc) {
                     exc.printStackTrace();
-                    Log.v("getMonthSalesReport", exc.getMessage());
+                    Log.v("getMonthSalesReport", String.valueOf(exc.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getMonthSalesReport", error.getMessage());
+                Log.v("getMonthSalesReport", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
@@ -215,14 +215,14 @@ public class ReportGeneralFragment extends BaseFragment {
 
                 } catch (Exception exc) {
                     exc.printStackTrace();
-                    Log.v("getOneMonthSalesReport", exc.getMessage());
+                    Log.v("getOneMonthSalesReport", String.valueOf(exc.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Log.v("getOneMonthSalesReport", error.getMessage());
+                Log.v("getOneMonthSalesReport", "" + error.getMessage());
             }
         }, new ApiRequest.apiStatus() {
             @Override
