@@ -25,9 +25,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
    * Kept so unbind() can detach the click listener from the change-password button after the
    * target's field is cleared.
    */
-  private View view2131361931;
+  private View changePasswordBtnView;
 
-  private View view2131361867;
+  private View backBtnView;
 
   @UiThread
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
@@ -49,7 +49,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.newPasswordAgainTxt = Utils.findRequiredViewAsType(source, R.id.newPasswordAgainTxt, "field 'newPasswordAgainTxt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.changePasswordBtn, "field 'changePasswordBtn' and method 'changePasswordBtnClick'");
     target.changePasswordBtn = Utils.castView(view, R.id.changePasswordBtn, "field 'changePasswordBtn'", RelativeLayout.class);
-    view2131361931 = view;
+    changePasswordBtnView = view;
     // The debouncing listener drops repeat taps that land before the current click has been
     // handled, so a double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'backBtnClick'");
     target.backBtn = Utils.castView(view, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    view2131361867 = view;
+    backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes' reference to the activity held by the
     // views.
-    view2131361931.setOnClickListener(null);
-    view2131361931 = null;
-    view2131361867.setOnClickListener(null);
-    view2131361867 = null;
+    changePasswordBtnView.setOnClickListener(null);
+    changePasswordBtnView = null;
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
   }
 }

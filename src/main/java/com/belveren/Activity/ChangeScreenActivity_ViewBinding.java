@@ -21,9 +21,9 @@ public class ChangeScreenActivity_ViewBinding implements Unbinder {
   /**
    * Holds the admin tile so its listener can be detached on unbind.
    */
-  private View view2131361854;
+  private View adminScreenView;
 
-  private View view2131362634;
+  private View staffScreenView;
 
   @UiThread
   public ChangeScreenActivity_ViewBinding(ChangeScreenActivity target) {
@@ -40,7 +40,7 @@ public class ChangeScreenActivity_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click method, so the id is resolved only once.
     view = Utils.findRequiredView(source, R.id.adminScreen, "field 'adminScreen' and method 'adminScreenClick'");
     target.adminScreen = Utils.castView(view, R.id.adminScreen, "field 'adminScreen'", RelativeLayout.class);
-    view2131361854 = view;
+    adminScreenView = view;
     // Debounced, so rapid taps fire one navigation instead of opening the dashboard twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ChangeScreenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.staffScreen, "field 'staffScreen' and method 'staffScreenClick'");
     target.staffScreen = Utils.castView(view, R.id.staffScreen, "field 'staffScreen'", RelativeLayout.class);
-    view2131362634 = view;
+    staffScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class ChangeScreenActivity_ViewBinding implements Unbinder {
     target.staffScreen = null;
 
     // Listeners are nulled so the views stop referring to the activity after unbind.
-    view2131361854.setOnClickListener(null);
-    view2131361854 = null;
-    view2131362634.setOnClickListener(null);
-    view2131362634 = null;
+    adminScreenView.setOnClickListener(null);
+    adminScreenView = null;
+    staffScreenView.setOnClickListener(null);
+    staffScreenView = null;
   }
 }

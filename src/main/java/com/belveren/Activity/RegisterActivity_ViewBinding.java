@@ -27,9 +27,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
    * Each listener-bearing view is kept so unbind() can detach its listener; the field names carry
    * no meaning beyond that.
    */
-  private View view2131362495;
-  private View view2131361867;
-  private View view2131361945;
+  private View registerBtnView;
+  private View backBtnView;
+  private View closeKeyboardView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -53,7 +53,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // missing id reports each.
     view = Utils.findRequiredView(source, R.id.registerBtn, "field 'registerBtn' and method 'registerBtnClick'");
     target.registerBtn = Utils.castView(view, R.id.registerBtn, "field 'registerBtn'", RelativeLayout.class);
-    view2131362495 = view;
+    registerBtnView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is dispatched,
     // so a double tap fires registerBtnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.confidentialityAgreement = Utils.findRequiredViewAsType(source, R.id.confidentiality_agreement_txt, "field 'confidentialityAgreement'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'backBtnClick'");
     target.backBtn = Utils.castView(view, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    view2131361867 = view;
+    backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // closeKeyboard only carries a click handler; no field on the activity holds it, so unbind()
     // clears just the listener.
     view = Utils.findRequiredView(source, R.id.closeKeyboard, "method 'closeKeyboardClick'");
-    view2131361945 = view;
+    closeKeyboardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,11 +126,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     // Listeners hold the activity through their closures; removing them lets the activity be
     // collected even if the views outlive it.
-    view2131362495.setOnClickListener(null);
-    view2131362495 = null;
-    view2131361867.setOnClickListener(null);
-    view2131361867 = null;
-    view2131361945.setOnClickListener(null);
-    view2131361945 = null;
+    registerBtnView.setOnClickListener(null);
+    registerBtnView = null;
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
+    closeKeyboardView.setOnClickListener(null);
+    closeKeyboardView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.github.mikephil.charting.charts.LineChart;
 public class ReportActivity_ViewBinding implements Unbinder {
   private ReportActivity target;
 
-  private View view2131361944;
+  private View closeBtnView;
 
   @UiThread
   public ReportActivity_ViewBinding(ReportActivity target) {
@@ -35,7 +35,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     target.pageName = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'pageName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.closeBtn, "field 'closeBtn' and method 'closeBtnClick'");
     target.closeBtn = Utils.castView(view, R.id.closeBtn, "field 'closeBtn'", ImageView.class);
-    view2131361944 = view;
+    closeBtnView = view;
     // The debouncing listener keeps a quick double tap from calling finish() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     target.mChartDailyReport = null;
 
     // Detaching the listener drops the last reference from the view back to the activity.
-    view2131361944.setOnClickListener(null);
-    view2131361944 = null;
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
   }
 }

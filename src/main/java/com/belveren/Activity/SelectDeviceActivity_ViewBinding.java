@@ -16,8 +16,8 @@ import com.adisyon.posa.R;
 public class SelectDeviceActivity_ViewBinding implements Unbinder {
   private SelectDeviceActivity target;
 
-  private View view2131362581;
-  private View view2131362574;
+  private View selectTabletBtnView;
+  private View selectPhoneBtnView;
 
   @UiThread
   public SelectDeviceActivity_ViewBinding(SelectDeviceActivity target) {
@@ -31,7 +31,7 @@ public class SelectDeviceActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.selectTabletBtn, "method 'selectTabletBtnOnClick'");
-    view2131362581 = view;
+    selectTabletBtnView = view;
     // Debounced so a double tap does not run the selection twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class SelectDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.selectPhoneBtn, "method 'selectPhoneBtnOnClick'");
-    view2131362574 = view;
+    selectPhoneBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class SelectDeviceActivity_ViewBinding implements Unbinder {
 
     // Each stored view must be non-null here, which holds because the constructor's required
     // lookups would have thrown otherwise.
-    view2131362581.setOnClickListener(null);
-    view2131362581 = null;
-    view2131362574.setOnClickListener(null);
-    view2131362574 = null;
+    selectTabletBtnView.setOnClickListener(null);
+    selectTabletBtnView = null;
+    selectPhoneBtnView.setOnClickListener(null);
+    selectPhoneBtnView = null;
   }
 }

@@ -25,12 +25,12 @@ public class SetupWizardActivity_ViewBinding implements Unbinder {
   /**
    * One field per clickable view, kept only so unbind() can remove the listener it set.
    */
-  private View view2131362350;
-  private View view2131362612;
-  private View view2131362742;
-  private View view2131361975;
-  private View view2131361976;
-  private View view2131361977;
+  private View nextBtnView;
+  private View skipBtnView;
+  private View txtMoneyTypeView;
+  private View countryCode1View;
+  private View countryCode2View;
+  private View countryCode3View;
 
   @UiThread
   public SetupWizardActivity_ViewBinding(SetupWizardActivity target) {
@@ -47,7 +47,7 @@ public class SetupWizardActivity_ViewBinding implements Unbinder {
     // reported for each.
     view = Utils.findRequiredView(source, R.id.nextBtn, "field 'nextBtn' and method 'nextBtnClick'");
     target.nextBtn = Utils.castView(view, R.id.nextBtn, "field 'nextBtn'", RelativeLayout.class);
-    view2131362350 = view;
+    nextBtnView = view;
     // Debounced so a double tap on next does not advance the wizard twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class SetupWizardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.skipBtn, "field 'skipBtn' and method 'skipBtnClick'");
     target.skipBtn = Utils.castView(view, R.id.skipBtn, "field 'skipBtn'", RelativeLayout.class);
-    view2131362612 = view;
+    skipBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SetupWizardActivity_ViewBinding implements Unbinder {
     // A TextView used as a clickable selector, so it gets both a field and a listener.
     view = Utils.findRequiredView(source, R.id.txtMoneyType, "field 'txtMoneyType' and method 'txtMoneyTypeClick'");
     target.txtMoneyType = Utils.castView(view, R.id.txtMoneyType, "field 'txtMoneyType'", TextView.class);
-    view2131362742 = view;
+    txtMoneyTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class SetupWizardActivity_ViewBinding implements Unbinder {
     // field, listener and unbind lines.
     view = Utils.findRequiredView(source, R.id.countryCode1, "field 'countryCode1' and method 'countryCode1Click'");
     target.countryCode1 = Utils.castView(view, R.id.countryCode1, "field 'countryCode1'", TextView.class);
-    view2131361975 = view;
+    countryCode1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class SetupWizardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.countryCode2, "field 'countryCode2' and method 'countryCode2Click'");
     target.countryCode2 = Utils.castView(view, R.id.countryCode2, "field 'countryCode2'", TextView.class);
-    view2131361976 = view;
+    countryCode2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class SetupWizardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.countryCode3, "field 'countryCode3' and method 'countryCode3Click'");
     target.countryCode3 = Utils.castView(view, R.id.countryCode3, "field 'countryCode3'", TextView.class);
-    view2131361977 = view;
+    countryCode3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,17 +167,17 @@ public class SetupWizardActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the view-to-activity references their closures hold, so a
     // retained view does not keep the activity alive.
-    view2131362350.setOnClickListener(null);
-    view2131362350 = null;
-    view2131362612.setOnClickListener(null);
-    view2131362612 = null;
-    view2131362742.setOnClickListener(null);
-    view2131362742 = null;
-    view2131361975.setOnClickListener(null);
-    view2131361975 = null;
-    view2131361976.setOnClickListener(null);
-    view2131361976 = null;
-    view2131361977.setOnClickListener(null);
-    view2131361977 = null;
+    nextBtnView.setOnClickListener(null);
+    nextBtnView = null;
+    skipBtnView.setOnClickListener(null);
+    skipBtnView = null;
+    txtMoneyTypeView.setOnClickListener(null);
+    txtMoneyTypeView = null;
+    countryCode1View.setOnClickListener(null);
+    countryCode1View = null;
+    countryCode2View.setOnClickListener(null);
+    countryCode2View = null;
+    countryCode3View.setOnClickListener(null);
+    countryCode3View = null;
   }
 }

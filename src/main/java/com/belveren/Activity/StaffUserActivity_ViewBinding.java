@@ -20,11 +20,11 @@ import com.adisyon.posa.R;
 public class StaffUserActivity_ViewBinding implements Unbinder {
     private StaffUserActivity target;
 
-    private View view2131362275;
+    private View logoutAppBtnView;
 
-    private View view2131361867;
+    private View backBtnView;
 
-    private View view2131361931;
+    private View changePasswordBtnView;
 
     @UiThread
     public StaffUserActivity_ViewBinding(StaffUserActivity target) {
@@ -44,7 +44,7 @@ public class StaffUserActivity_ViewBinding implements Unbinder {
         target.logoutAppBtn = Utils.castView(view, R.id.logoutAppBtn, "field 'logoutAppBtn'", RelativeLayout.class);
         // The view is kept so that unbind() can detach its listener; the target field alone would
         // not be enough here.
-        view2131362275 = view;
+        logoutAppBtnView = view;
         // A debouncing listener drops a second click that arrives while the first is still being
         // dispatched.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class StaffUserActivity_ViewBinding implements Unbinder {
         target.pageName = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'pageName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'backBtnClick'");
         target.backBtn = Utils.castView(view, R.id.backBtn, "field 'backBtn'", ImageView.class);
-        view2131361867 = view;
+        backBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class StaffUserActivity_ViewBinding implements Unbinder {
         // changePasswordBtn has no target field, so the stored view reference is the only handle
         // unbind() has.
         view = Utils.findRequiredView(source, R.id.changePasswordBtn, "method 'changePasswordBtnClick'");
-        view2131361931 = view;
+        changePasswordBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,11 +95,11 @@ public class StaffUserActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared before the references are dropped, so the views no longer hold the
         // anonymous classes that capture target.
-        view2131362275.setOnClickListener(null);
-        view2131362275 = null;
-        view2131361867.setOnClickListener(null);
-        view2131361867 = null;
-        view2131361931.setOnClickListener(null);
-        view2131361931 = null;
+        logoutAppBtnView.setOnClickListener(null);
+        logoutAppBtnView = null;
+        backBtnView.setOnClickListener(null);
+        backBtnView = null;
+        changePasswordBtnView.setOnClickListener(null);
+        changePasswordBtnView = null;
     }
 }

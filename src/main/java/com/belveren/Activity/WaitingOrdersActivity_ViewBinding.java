@@ -21,7 +21,7 @@ import com.adisyon.posa.R;
 public class WaitingOrdersActivity_ViewBinding implements Unbinder {
     private WaitingOrdersActivity target;
 
-    private View view2131361867;
+    private View backBtnView;
 
     @UiThread
     public WaitingOrdersActivity_ViewBinding(WaitingOrdersActivity target) {
@@ -43,7 +43,7 @@ public class WaitingOrdersActivity_ViewBinding implements Unbinder {
         target.backBtn = Utils.castView(view, R.id.backBtn, "field 'backBtn'", ImageView.class);
         // The view is kept so unbind() can remove the listener after the target fields are
         // cleared.
-        view2131361867 = view;
+        backBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class WaitingOrdersActivity_ViewBinding implements Unbinder {
         target.backBtn = null;
 
         // Clearing the listener releases the captured activity from the view.
-        view2131361867.setOnClickListener(null);
-        view2131361867 = null;
+        backBtnView.setOnClickListener(null);
+        backBtnView = null;
     }
 }

@@ -26,11 +26,11 @@ public class MenuCompleteOrderScreen_ViewBinding implements Unbinder {
    * These hold the clicked views so unbind can remove their listeners. The digits in the names are
    * resource id values.
    */
-  private View view2131361901;
+  private View cancelBtnView;
 
-  private View view2131362563;
+  private View selectBtnView;
 
-  private View view2131362568;
+  private View selectCustomerCardBtnView;
 
   @UiThread
   public MenuCompleteOrderScreen_ViewBinding(MenuCompleteOrderScreen target) {
@@ -45,7 +45,7 @@ public class MenuCompleteOrderScreen_ViewBinding implements Unbinder {
     target.closeBtn = Utils.findOptionalViewAsType(source, R.id.closeBtn, "field 'closeBtn'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'cancelBtnClick'");
     target.cancelBtn = Utils.castView(view, R.id.cancelBtn, "field 'cancelBtn'", TextView.class);
-    view2131361901 = view;
+    cancelBtnView = view;
     // Debounced listeners drop rapid repeat clicks, on top of the clickable guard on selectBtn.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class MenuCompleteOrderScreen_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.selectBtn, "method 'selectBtnClick'");
     target.selectBtn = Utils.castView(view, R.id.selectBtn, "field 'selectBtn'", TextView.class);
-    view2131362563 = view;
+    selectBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class MenuCompleteOrderScreen_ViewBinding implements Unbinder {
     target.paymentMethodRecyclerView = Utils.findOptionalViewAsType(source, R.id.paymentMethodRecyclerView, "field 'paymentMethodRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.selectCustomerCardBtn, "method 'selectCustomerCardBtnClick'");
     target.selectCustomerCardBtn = Utils.castView(view, R.id.selectCustomerCardBtn, "field 'selectCustomerCardBtn'", TextView.class);
-    view2131362568 = view;
+    selectCustomerCardBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class MenuCompleteOrderScreen_ViewBinding implements Unbinder {
     target.paymentMethodRecyclerView = null;
     target.selectCustomerCardBtn = null;
 
-    view2131361901.setOnClickListener(null);
-    view2131361901 = null;
-    view2131362563.setOnClickListener(null);
-    view2131362563 = null;
-    view2131362568.setOnClickListener(null);
-    view2131362568 = null;
+    cancelBtnView.setOnClickListener(null);
+    cancelBtnView = null;
+    selectBtnView.setOnClickListener(null);
+    selectBtnView = null;
+    selectCustomerCardBtnView.setOnClickListener(null);
+    selectCustomerCardBtnView = null;
   }
 }

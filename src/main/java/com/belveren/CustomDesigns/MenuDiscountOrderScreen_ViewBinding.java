@@ -21,13 +21,13 @@ import com.adisyon.posa.R;
 public class MenuDiscountOrderScreen_ViewBinding implements Unbinder {
   private MenuDiscountOrderScreen target;
 
-  private View view2131361901;
+  private View cancelBtnView;
 
-  private View view2131362563;
+  private View selectBtnView;
 
-  private View view2131362488;
+  private View quantityBtnView;
 
-  private View view2131362451;
+  private View percentBtnView;
 
   @UiThread
   public MenuDiscountOrderScreen_ViewBinding(MenuDiscountOrderScreen target) {
@@ -46,7 +46,7 @@ public class MenuDiscountOrderScreen_ViewBinding implements Unbinder {
     target.closeBtn = Utils.findOptionalViewAsType(source, R.id.closeBtn, "field 'closeBtn'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'cancelBtnClick'");
     target.cancelBtn = Utils.castView(view, R.id.cancelBtn, "field 'cancelBtn'", TextView.class);
-    view2131361901 = view;
+    cancelBtnView = view;
     // DebouncingOnClickListener drops rapid repeat clicks. A double tap on select therefore sends
     // at most one discount request per debounce window.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MenuDiscountOrderScreen_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.selectBtn, "method 'selectBtnClick'");
     target.selectBtn = Utils.castView(view, R.id.selectBtn, "field 'selectBtn'", TextView.class);
-    view2131362563 = view;
+    selectBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MenuDiscountOrderScreen_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.quantityBtn, "method 'quantityBtnClick'");
     target.quantityBtn = Utils.castView(view, R.id.quantityBtn, "field 'quantityBtn'", RelativeLayout.class);
-    view2131362488 = view;
+    quantityBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MenuDiscountOrderScreen_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.percentBtn, "method 'percentBtnClick'");
     target.percentBtn = Utils.castView(view, R.id.percentBtn, "field 'percentBtn'", RelativeLayout.class);
-    view2131362451 = view;
+    percentBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class MenuDiscountOrderScreen_ViewBinding implements Unbinder {
     target.leftLayout = null;
 
     // Listeners are cleared so the stored views stop holding a reference back to the target.
-    view2131361901.setOnClickListener(null);
-    view2131361901 = null;
-    view2131362563.setOnClickListener(null);
-    view2131362563 = null;
-    view2131362488.setOnClickListener(null);
-    view2131362488 = null;
-    view2131362451.setOnClickListener(null);
-    view2131362451 = null;
+    cancelBtnView.setOnClickListener(null);
+    cancelBtnView = null;
+    selectBtnView.setOnClickListener(null);
+    selectBtnView = null;
+    quantityBtnView.setOnClickListener(null);
+    quantityBtnView = null;
+    percentBtnView.setOnClickListener(null);
+    percentBtnView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.adisyon.posa.R;
 public class MenuFilterScreen_ViewBinding implements Unbinder {
   private MenuFilterScreen target;
 
-  private View view2131362746;
+  private View txtStartDateView;
 
-  private View view2131362740;
+  private View txtEndDateView;
 
-  private View view2131362653;
+  private View successBtnView;
 
-  private View view2131361944;
+  private View closeBtnView;
 
   @UiThread
   public MenuFilterScreen_ViewBinding(MenuFilterScreen target) {
@@ -43,7 +43,7 @@ public class MenuFilterScreen_ViewBinding implements Unbinder {
     // and then cast.
     view = Utils.findRequiredView(source, R.id.txtStartDate, "method 'txtStartDateClick'");
     target.txtStartDate = Utils.castView(view, R.id.txtStartDate, "field 'txtStartDate'", TextView.class);
-    view2131362746 = view;
+    txtStartDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MenuFilterScreen_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txtEndDate, "method 'txtEndDateClick'");
     target.txtEndDate = Utils.castView(view, R.id.txtEndDate, "field 'txtEndDate'", TextView.class);
-    view2131362740 = view;
+    txtEndDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MenuFilterScreen_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.successBtn, "method 'successBtnClick'");
     target.successBtn = Utils.castView(view, R.id.successBtn, "field 'successBtn'", RelativeLayout.class);
-    view2131362653 = view;
+    successBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MenuFilterScreen_ViewBinding implements Unbinder {
     // closeBtn has no target field; only the view reference kept here lets unbind() clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.closeBtn, "method 'closeBtnClick'");
-    view2131361944 = view;
+    closeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class MenuFilterScreen_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped so the views stop calling into a
     // cleared target.
-    view2131362746.setOnClickListener(null);
-    view2131362746 = null;
-    view2131362740.setOnClickListener(null);
-    view2131362740 = null;
-    view2131362653.setOnClickListener(null);
-    view2131362653 = null;
-    view2131361944.setOnClickListener(null);
-    view2131361944 = null;
+    txtStartDateView.setOnClickListener(null);
+    txtStartDateView = null;
+    txtEndDateView.setOnClickListener(null);
+    txtEndDateView = null;
+    successBtnView.setOnClickListener(null);
+    successBtnView = null;
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
   }
 }

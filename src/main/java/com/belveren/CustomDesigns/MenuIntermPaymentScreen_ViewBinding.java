@@ -22,9 +22,9 @@ import com.adisyon.posa.R;
 public class MenuIntermPaymentScreen_ViewBinding implements Unbinder {
   private MenuIntermPaymentScreen target;
 
-  private View view2131361901;
+  private View cancelBtnView;
 
-  private View view2131362563;
+  private View selectBtnView;
 
   @UiThread
   public MenuIntermPaymentScreen_ViewBinding(MenuIntermPaymentScreen target) {
@@ -40,7 +40,7 @@ public class MenuIntermPaymentScreen_ViewBinding implements Unbinder {
     target.closeBtn = Utils.findOptionalViewAsType(source, R.id.closeBtn, "field 'closeBtn'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'cancelBtnClick'");
     target.cancelBtn = Utils.castView(view, R.id.cancelBtn, "field 'cancelBtn'", TextView.class);
-    view2131361901 = view;
+    cancelBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class MenuIntermPaymentScreen_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.selectBtn, "method 'selectBtnClick'");
     target.selectBtn = Utils.castView(view, R.id.selectBtn, "field 'selectBtn'", TextView.class);
-    view2131362563 = view;
+    selectBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class MenuIntermPaymentScreen_ViewBinding implements Unbinder {
     target.remainingTitleTxt = null;
 
     // Only the two views that got listeners need detaching; the other fields are just set to null.
-    view2131361901.setOnClickListener(null);
-    view2131361901 = null;
-    view2131362563.setOnClickListener(null);
-    view2131362563 = null;
+    cancelBtnView.setOnClickListener(null);
+    cancelBtnView = null;
+    selectBtnView.setOnClickListener(null);
+    selectBtnView = null;
   }
 }

@@ -23,7 +23,7 @@ public class ProductFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the same view.
    */
-  private View view2131361793;
+  private View AddMenuBtnView;
 
   @UiThread
   public ProductFragment_ViewBinding(final ProductFragment target, View source) {
@@ -37,7 +37,7 @@ public class ProductFragment_ViewBinding implements Unbinder {
     // then cast.
     view = Utils.findRequiredView(source, R.id.AddMenuBtn, "field 'AddMenuBtn' and method 'AddMenuBtnOnClick'");
     target.AddMenuBtn = Utils.castView(view, R.id.AddMenuBtn, "field 'AddMenuBtn'", TextView.class);
-    view2131361793 = view;
+    AddMenuBtnView = view;
     // The debouncing listener drops repeat taps that arrive before the first click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ProductFragment_ViewBinding implements Unbinder {
     target.noDataArea = null;
     target.AddMenuBtn = null;
 
-    view2131361793.setOnClickListener(null);
-    view2131361793 = null;
+    AddMenuBtnView.setOnClickListener(null);
+    AddMenuBtnView = null;
   }
 }

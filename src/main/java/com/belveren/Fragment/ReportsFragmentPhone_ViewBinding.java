@@ -19,7 +19,7 @@ import com.adisyon.posa.R;
 public class ReportsFragmentPhone_ViewBinding implements Unbinder {
   private ReportsFragmentPhone target;
 
-  private View view2131362389;
+  private View openCalendarBtnView;
 
   @UiThread
   public ReportsFragmentPhone_ViewBinding(final ReportsFragmentPhone target, View source) {
@@ -32,7 +32,7 @@ public class ReportsFragmentPhone_ViewBinding implements Unbinder {
     target.posaIcon = Utils.findRequiredViewAsType(source, R.id.posaIcon, "field 'posaIcon'", ImageView.class);
     // The calendar button is stored only so unbind can detach its click listener.
     view = Utils.findRequiredView(source, R.id.openCalendarBtn, "method 'openCalendarBtnClick'");
-    view2131362389 = view;
+    openCalendarBtnView = view;
     // The debouncing listener ignores rapid repeated taps on the button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ReportsFragmentPhone_ViewBinding implements Unbinder {
     target.posaIcon = null;
 
     // Detaching the listener stops it from keeping the fragment referenced once unbound.
-    view2131362389.setOnClickListener(null);
-    view2131362389 = null;
+    openCalendarBtnView.setOnClickListener(null);
+    openCalendarBtnView = null;
   }
 }

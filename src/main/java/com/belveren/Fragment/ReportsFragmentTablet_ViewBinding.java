@@ -18,7 +18,7 @@ import com.adisyon.posa.R;
 public class ReportsFragmentTablet_ViewBinding implements Unbinder {
   private ReportsFragmentTablet target;
 
-  private View view2131361891;
+  private View calendarBtnView;
 
   @UiThread
   public ReportsFragmentTablet_ViewBinding(final ReportsFragmentTablet target, View source) {
@@ -30,7 +30,7 @@ public class ReportsFragmentTablet_ViewBinding implements Unbinder {
     target.calendarTxt = Utils.findRequiredViewAsType(source, R.id.calendarTxt, "field 'calendarTxt'", TextView.class);
     // Keeps a reference to the calendar button so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.calendarBtn, "method 'calendarBtnClick'");
-    view2131361891 = view;
+    calendarBtnView = view;
     // Debouncing drops taps that come in rapid succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ReportsFragmentTablet_ViewBinding implements Unbinder {
     target.calendarTxt = null;
 
     // Removing the listener releases its reference to the fragment.
-    view2131361891.setOnClickListener(null);
-    view2131361891 = null;
+    calendarBtnView.setOnClickListener(null);
+    calendarBtnView = null;
   }
 }

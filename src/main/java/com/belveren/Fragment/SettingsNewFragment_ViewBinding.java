@@ -23,13 +23,13 @@ public class SettingsNewFragment_ViewBinding implements Unbinder {
    * Each held view keeps the clicked button so unbind can detach its listener; names come from the
    * numeric resource ids.
    */
-  private View view2131362392;
+  private View openPermissionBtnView;
 
-  private View view2131362475;
+  private View privacyPolicyBtnView;
 
-  private View view2131362171;
+  private View generalAreaBtnView;
 
-  private View view2131362275;
+  private View logoutAppBtnView;
 
   @UiThread
   public SettingsNewFragment_ViewBinding(final SettingsNewFragment target, View source) {
@@ -45,7 +45,7 @@ public class SettingsNewFragment_ViewBinding implements Unbinder {
     target.generalFragment = Utils.findRequiredViewAsType(source, R.id.generalFragment, "field 'generalFragment'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.openPermissionBtn, "field 'openPermissionBtn' and method 'openPermissionBtnClick'");
     target.openPermissionBtn = Utils.castView(view, R.id.openPermissionBtn, "field 'openPermissionBtn'", RelativeLayout.class);
-    view2131362392 = view;
+    openPermissionBtnView = view;
     // DebouncingOnClickListener drops a second click posted in the same frame, so a rapid double
     // tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SettingsNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.privacyPolicyBtn, "field 'privacyPolicyBtn' and method 'privacyPolicyBtnClick'");
     target.privacyPolicyBtn = Utils.castView(view, R.id.privacyPolicyBtn, "field 'privacyPolicyBtn'", RelativeLayout.class);
-    view2131362475 = view;
+    privacyPolicyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SettingsNewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.generalAreaBtn, "field 'generalAreaBtn' and method 'generalAreaBtnClick'");
     target.generalAreaBtn = Utils.castView(view, R.id.generalAreaBtn, "field 'generalAreaBtn'", RelativeLayout.class);
-    view2131362171 = view;
+    generalAreaBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SettingsNewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.logoutAppBtn, "method 'logoutAppBtnClick'");
-    view2131362275 = view;
+    logoutAppBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,13 +104,13 @@ public class SettingsNewFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer reference the fragment through these anonymous
     // classes.
-    view2131362392.setOnClickListener(null);
-    view2131362392 = null;
-    view2131362475.setOnClickListener(null);
-    view2131362475 = null;
-    view2131362171.setOnClickListener(null);
-    view2131362171 = null;
-    view2131362275.setOnClickListener(null);
-    view2131362275 = null;
+    openPermissionBtnView.setOnClickListener(null);
+    openPermissionBtnView = null;
+    privacyPolicyBtnView.setOnClickListener(null);
+    privacyPolicyBtnView = null;
+    generalAreaBtnView.setOnClickListener(null);
+    generalAreaBtnView = null;
+    logoutAppBtnView.setOnClickListener(null);
+    logoutAppBtnView = null;
   }
 }
