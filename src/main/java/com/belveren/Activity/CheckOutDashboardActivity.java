@@ -218,7 +218,7 @@ public class CheckOutDashboardActivity extends BaseActivity {
     public void callStaff(Long employeeId, String message) {
         // Method 1 is Volley's POST. The success dialog shows only when the response parses and
         // reports success; parse failures are logged and otherwise ignored.
-        ApiRequest.getInstance().fetch(true, 1, Api.service_URL_CALL_STAFF, FormData.CallStaff(employeeId, message), getString(R.string.error_occured_try_again_later_txt), CheckOutDashboardActivity.this, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, Api.service_URL_CALL_STAFF, FormData.CallStaff(employeeId, message), getString(R.string.error_occured_try_again_later_txt), CheckOutDashboardActivity.this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("addReservation", response.toString());

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.BaseActivity;
@@ -136,7 +137,7 @@ public class ForgotActivity extends BaseActivity {
 
         JSONObject params = FormData.ForgotPassword(email);
 
-        ApiRequest.getInstance().fetch(true, 1, apiUrl, params, getString(R.string.error_login_message), this,
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, apiUrl, params, getString(R.string.error_login_message), this,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

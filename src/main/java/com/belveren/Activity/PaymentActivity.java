@@ -24,6 +24,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.BaseActivity;
@@ -153,7 +154,7 @@ public class PaymentActivity extends BaseActivity implements PurchasesUpdatedLis
     private void billingSuccess(String token) {
         // The token is passed to FormData.Licence, and the server's success flag decides what
         // happens next.
-        ApiRequest.getInstance().fetch(true, 1, Api.service_URL_CALL_LICENCE, FormData.Licence(1, token), getString(R.string.error_occured_try_again_later_txt), this, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, Api.service_URL_CALL_LICENCE, FormData.Licence(1, token), getString(R.string.error_occured_try_again_later_txt), this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("billingSuccess", response.toString());

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.BaseActivity;
@@ -92,7 +93,7 @@ public class PhoneActivity extends BaseActivity implements BaseFragment.Fragment
     private void getUsers() {
         Log.v("getUsersUrl", Api.service_URL_USERS);
 
-        ApiRequest.getInstance().fetch(false, 0, Api.service_URL_USERS, null, "Hata Oluştu", this, new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, Api.service_URL_USERS, null, "Hata Oluştu", this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getUsers", response.toString());

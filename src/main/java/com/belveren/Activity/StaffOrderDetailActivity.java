@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Adapter.OrderListDetailAdapter;
@@ -185,7 +186,7 @@ public class StaffOrderDetailActivity extends BaseActivity {
 
         String url = Api.service_URL_ORDERS + "?id=" + salesId;
         Log.v("getOrdersList", url);
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", this, new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
 
@@ -341,7 +342,7 @@ public class StaffOrderDetailActivity extends BaseActivity {
     public void cancelTable(String note) {
 
         Log.v("cancelTable", "apiUrl : " + Api.service_URL_TABLE_CANCEL);
-        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_TABLE_CANCEL, FormData.cancelTableForm(salesId, note), getString(R.string.error_occured_try_again_later_txt), this, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, Api.service_URL_TABLE_CANCEL, FormData.cancelTableForm(salesId, note), getString(R.string.error_occured_try_again_later_txt), this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
 
@@ -374,7 +375,7 @@ public class StaffOrderDetailActivity extends BaseActivity {
     public void cancelOrderRow(final Long rowId) {
 
         Log.v("CancelOrderUrl", "apiUrl : " + Api.service_URL_ORDER_CANCEL);
-        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_ORDER_CANCEL, FormData.cancelProduct(rowId, null), "Silme İşlemi Başarısız", this, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, Api.service_URL_ORDER_CANCEL, FormData.cancelProduct(rowId, null), "Silme İşlemi Başarısız", this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Adapter.AdminFieldHorizontalAdapter;
@@ -147,7 +148,7 @@ public class StaffTablesActivity extends BaseActivity {
     }
 
     private void getField() {
-        ApiRequest.getInstance().fetch(false, 0, Api.service_URL_SECTION, null, getString(R.string.error_occured_try_again_later_txt), this, new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, Api.service_URL_SECTION, null, getString(R.string.error_occured_try_again_later_txt), this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getField", response.toString());

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Adapter.ViewPagerAdapter;
@@ -87,7 +88,7 @@ public  class TvScreenDashboardActivity extends BaseActivity {
 
         Log.v("getSliderDetail",Api.service_URL_SLIDER_SETTINGS);
 
-        ApiRequest.getInstance().fetch(false, 0, Api.service_URL_SLIDER_SETTINGS, null, "Hata Oluştu", TvScreenDashboardActivity.this,
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, Api.service_URL_SLIDER_SETTINGS, null, "Hata Oluştu", TvScreenDashboardActivity.this,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -142,7 +143,7 @@ public  class TvScreenDashboardActivity extends BaseActivity {
         String url = Api.service_URL_SLIDER+"?id="+sliderId;
         Log.v("getSliderImageListURL",url);
 
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", TvScreenDashboardActivity.this,
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", TvScreenDashboardActivity.this,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

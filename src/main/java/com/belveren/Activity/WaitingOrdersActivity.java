@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Adapter.WaitingOrderStaffAdapter;
@@ -129,7 +130,7 @@ public class WaitingOrdersActivity extends BaseActivity {
 
         Log.v("getKitchenOrdersUrl",Api.service_URL_KITCHEN_ORDERS);
 
-        ApiRequest.getInstance().fetch(false, 0, Api.service_URL_KITCHEN_ORDERS, null, getString(R.string.error_occured_try_again_later_txt), WaitingOrdersActivity.this,
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, Api.service_URL_KITCHEN_ORDERS, null, getString(R.string.error_occured_try_again_later_txt), WaitingOrdersActivity.this,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

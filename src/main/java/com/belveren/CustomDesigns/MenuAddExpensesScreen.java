@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -269,7 +270,7 @@ public class MenuAddExpensesScreen extends View {
     private void getExpensesCategory() {
         String apiUrl = Api.service_URL_EXPENSES_CATEGORY_LIST;
         Log.v("getExpensesUrl", apiUrl);
-        ApiRequest.getInstance().fetch(false, 0, apiUrl, null, "Hata Oluştu", activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, apiUrl, null, "Hata Oluştu", activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getExpensesRes", response.toString());
@@ -333,7 +334,7 @@ public class MenuAddExpensesScreen extends View {
     private void getExpensesCategoryImage() {
         String apiUrl = Api.service_URL_EXPEN_CATEGORY_IMAGE_URL;
         Log.v("getExpensesUrl", apiUrl);
-        ApiRequest.getInstance().fetch(false, 0, apiUrl, null, "Hata Oluştu", activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, apiUrl, null, "Hata Oluştu", activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getExpensesRes", response.toString());
@@ -444,7 +445,7 @@ public class MenuAddExpensesScreen extends View {
 
         // The first two arguments differ between calls: true and 1 here, true and 2 for the
         // update, true and 3 for the delete, false and 0 for the lists.
-        ApiRequest.getInstance().fetch(true, 1, apiUrl, FormData.expensesCreate(null, title, totalPrice, transactionDate, taxRate, note, paymentMethod, bill, vd, vno, barcode, categoryId), activity.getString(R.string.error_addition_failed_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, apiUrl, FormData.expensesCreate(null, title, totalPrice, transactionDate, taxRate, note, paymentMethod, bill, vd, vno, barcode, categoryId), activity.getString(R.string.error_addition_failed_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("addExpenses", response.toString());
@@ -489,7 +490,7 @@ public class MenuAddExpensesScreen extends View {
 
         Log.v(TAG, "apiUrl : " + apiUrl);
 
-        ApiRequest.getInstance().fetch(false, 1, apiUrl, FormData.addExpensesCategory(null, title, imageUrl), activity.getString(R.string.error_addition_failed_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.POST, apiUrl, FormData.addExpensesCategory(null, title, imageUrl), activity.getString(R.string.error_addition_failed_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("addExpenses", response.toString());
@@ -572,7 +573,7 @@ public class MenuAddExpensesScreen extends View {
 
         Log.v(TAG, "apiUrl : " + apiUrl);
 
-        ApiRequest.getInstance().fetch(true, 3, apiUrl, null, activity.getString(R.string.error_deletion_failed_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.DELETE, apiUrl, null, activity.getString(R.string.error_deletion_failed_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("deleteCategoryResponse", response.toString());
@@ -1034,7 +1035,7 @@ public class MenuAddExpensesScreen extends View {
         String apiUrl = Api.service_URL_EXPENSES_LIST;
 
         Log.v(TAG, "apiUrl : " + apiUrl);
-        ApiRequest.getInstance().fetch(true, 2, apiUrl, FormData.expensesCreate(expensesId, title, totalPrice, transactionDate, taxRate, note, paymentMethod, bill, vd, vno, barcode, categoryId), activity.getString(R.string.error_addition_failed_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl, FormData.expensesCreate(expensesId, title, totalPrice, transactionDate, taxRate, note, paymentMethod, bill, vd, vno, barcode, categoryId), activity.getString(R.string.error_addition_failed_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("updateExpenses", response.toString());

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -128,7 +129,7 @@ public class MenuCancelledOrderList extends View {
     private void getCancelledOrder(){
        String apiUrl = Api.service_URL_ORDERS +"?type=cancelled&last_hour" ;
        Log.v("getCancelledOrder",apiUrl);
-        ApiRequest.getInstance().fetch(true, 0, apiUrl, null, "Hata Oluştu", this.activity, new Response.Listener<Object>() {
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, apiUrl, null, "Hata Oluştu", this.activity, new Response.Listener<Object>() {
             @Override
             public void onResponse(Object response) {
                 Log.v("getCancelledOrder",response.toString());
@@ -288,7 +289,7 @@ public class MenuCancelledOrderList extends View {
         Log.v(TAG,"apiUrl : " + Api.service_URL_CANCELLED_ORDER);
         // Uses request method code 2 with form data built from the order id; the error text passed
         // in is the deletion-failed string.
-        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_CANCELLED_ORDER, FormData.cancelledOrderReturn(id), this.activity.getString(R.string.error_deletion_failed_txt), this.activity, new Response.Listener<Object>() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, Api.service_URL_CANCELLED_ORDER, FormData.cancelledOrderReturn(id), this.activity.getString(R.string.error_deletion_failed_txt), this.activity, new Response.Listener<Object>() {
             @Override
             public void onResponse(Object response) {
                 Log.v("updateCategoryResponse", response.toString());

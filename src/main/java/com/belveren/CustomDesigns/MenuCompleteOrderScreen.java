@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -207,7 +208,7 @@ public class MenuCompleteOrderScreen extends View
     private void getCustomers() {
 
         Log.v("getCustomersUrl", Api.service_URL_CUSTOMER_LIST);
-        ApiRequest.getInstance().fetch(false, 0, Api.service_URL_CUSTOMER_LIST, null, "Hata Oluştu", activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, Api.service_URL_CUSTOMER_LIST, null, "Hata Oluştu", activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
 
@@ -252,7 +253,7 @@ public class MenuCompleteOrderScreen extends View
     private void getPaymentMethod(){
 
             Log.v("getPaymentMethodUrl", Api.service_URL_PAYMENT_METHOD);
-            ApiRequest.getInstance().fetch(false, 0, Api.service_URL_PAYMENT_METHOD, null, activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
+            ApiRequest.getInstance().fetch(false, Request.Method.GET, Api.service_URL_PAYMENT_METHOD, null, activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
 
@@ -410,7 +411,7 @@ public class MenuCompleteOrderScreen extends View
         final String apiUrl= Api.service_URL_COMPLETE_ORDER_CARD;
 
         Log.v(TAG,"apiUrl : "+apiUrl);
-        ApiRequest.getInstance().fetch(true, 2, apiUrl,FormData.completePaymentFormCard(orderId,tableId, billId, customerCardId),"Ekleme İşlemi Başarısız",activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl,FormData.completePaymentFormCard(orderId,tableId, billId, customerCardId),"Ekleme İşlemi Başarısız",activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
 
@@ -524,7 +525,7 @@ public class MenuCompleteOrderScreen extends View
 
             final String apiUrl= Api.service_URL_COMPLETE;
             Log.v("completeOrder", apiUrl);
-            ApiRequest.getInstance().fetch(true, 2, apiUrl,FormData.completePayment(billId,paymentTypeId,paymentTitle),"Ekleme İşlemi Başarısız",activity, new Response.Listener() {
+            ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl,FormData.completePayment(billId,paymentTypeId,paymentTitle),"Ekleme İşlemi Başarısız",activity, new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
 

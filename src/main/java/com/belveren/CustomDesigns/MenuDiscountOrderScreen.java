@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -307,7 +308,7 @@ public class MenuDiscountOrderScreen extends View {
     //Web Fonksiyonlarý
     public void tableDiscount(Double discount) {
         Log.v(TAG, "apiUrl : " + Api.service_URL_TABLE_DISCOUNT);
-        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_TABLE_DISCOUNT, FormData.totalDiscount(tableId,orderId,discount,billId), activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, Api.service_URL_TABLE_DISCOUNT, FormData.totalDiscount(tableId,orderId,discount,billId), activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("tableDiscountResponse", response.toString());

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -224,7 +225,7 @@ public class MenuIntermPaymentScreen extends View {
 
   private void getPaymentMethod() {
       Log.v("getPaymentMethodUrl", Api.service_URL_PAYMENT_METHOD);
-    ApiRequest.getInstance().fetch(false, 0, Api.service_URL_PAYMENT_METHOD, null, activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
+    ApiRequest.getInstance().fetch(false, Request.Method.GET, Api.service_URL_PAYMENT_METHOD, null, activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
       @Override
       public void onResponse(Object response) {
         Log.w("getPaymentMethodRes", response.toString());
@@ -369,7 +370,7 @@ public class MenuIntermPaymentScreen extends View {
     final Double sentRemaining = remainingAmount;
     // Sends session, parent order, order, payment type and amount as form data. checkPrice runs
     // only when the response reports success.
-    ApiRequest.getInstance().fetch(true, 2, Api.service_URL_PART_PAYMENT, FormData.partPaymentForm(sessionId, orderParentId, orderId, selectedPaymentTypeId, amount), activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
+    ApiRequest.getInstance().fetch(true, Request.Method.PUT, Api.service_URL_PART_PAYMENT, FormData.partPaymentForm(sessionId, orderParentId, orderId, selectedPaymentTypeId, amount), activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
       @Override
       public void onResponse(Object response) {
         Log.w("partPaymentMethod", response.toString());

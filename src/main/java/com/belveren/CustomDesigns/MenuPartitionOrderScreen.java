@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -173,7 +174,7 @@ public class MenuPartitionOrderScreen extends View {
 
         // Payment types are fetched each time the menu opens; a failed status or an empty list
         // leaves the adapter unchanged.
-        ApiRequest.getInstance().fetch(false, 0, apiUrl, null, activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, apiUrl, null, activity.getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getPaymentMethodRes", response.toString());
@@ -330,7 +331,7 @@ public class MenuPartitionOrderScreen extends View {
         String apiUrl = Api.service_URL_ORDER_SLIP_PAYMENT;
         Log.v(TAG, "apiUrl : " + apiUrl);
 
-        ApiRequest.getInstance().fetch(true, 2, apiUrl, parameters, "Ekleme İşlemi Başarısız", activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl, parameters, "Ekleme İşlemi Başarısız", activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("parcaOdeResponse", response.toString());

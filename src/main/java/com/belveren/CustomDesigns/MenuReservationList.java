@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -280,7 +281,7 @@ public class MenuReservationList extends View {
         // "null". Call this only after showMenu has set both.
         String apiUrl = Api.service_URL_RESERVATION + "?field_id=" + this.fieldId + "&table_id=" + this.tableId;
         Log.v("getReservationUrl", apiUrl);
-        ApiRequest.getInstance().fetch(false, 0, apiUrl, null, "Hata Oluştu", this.activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, apiUrl, null, "Hata Oluştu", this.activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getReservation", response.toString());
@@ -402,7 +403,7 @@ public class MenuReservationList extends View {
 
         Log.v(this.TAG, "apiUrl : " + Api.service_URL_RESERVATION);
         // Name, phone and note are sent untrimmed, even though validation trims them.
-        ApiRequest.getInstance().fetch(true, 1, Api.service_URL_RESERVATION, FormData.addReservation(null, customerName, this.fieldId, this.tableId, this.reservationDate, childCount, chairCount, customerPhone, note, null), "Rezervasyon Eklenemedi", activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, Api.service_URL_RESERVATION, FormData.addReservation(null, customerName, this.fieldId, this.tableId, this.reservationDate, childCount, chairCount, customerPhone, note, null), "Rezervasyon Eklenemedi", activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("addReservation", response.toString());
@@ -688,7 +689,7 @@ public class MenuReservationList extends View {
     public void deleteReservation(Long id, final int position) {
         String apiUrl = Api.service_URL_RESERVATION + "?id=" + id;
         Log.v(this.TAG, "apiUrl : " + apiUrl);
-        ApiRequest.getInstance().fetch(true, 3, apiUrl, null, activity.getString(R.string.error_deletion_failed_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.DELETE, apiUrl, null, activity.getString(R.string.error_deletion_failed_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("deleteCategoryResponse", response.toString());

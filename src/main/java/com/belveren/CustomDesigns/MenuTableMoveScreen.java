@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -240,7 +241,7 @@ public class MenuTableMoveScreen extends View{
 
         Log.v("getFieldUrl", url);
 
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", activity, new Response.Listener<Object>() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", activity, new Response.Listener<Object>() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getFieldResponse", response.toString());
@@ -279,7 +280,7 @@ public class MenuTableMoveScreen extends View{
     private void getTableList(Long fieldId) {
         final String url = Api.service_URL_TABLES + "?id=" + fieldId;
 
-        ApiRequest.getInstance().fetch(true, 0, url, null, "Hata Oluştu", activity, new Response.Listener<Object>() {
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, url, null, "Hata Oluştu", activity, new Response.Listener<Object>() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getTableList", response.toString());
@@ -366,7 +367,7 @@ public class MenuTableMoveScreen extends View{
      */
     public void moveTable() {
         final String url = Api.service_URL_MOVE_TABLE;
-        ApiRequest.getInstance().fetch(true, 1, url, FormData.moveTable(sectionId, targetTableId, currentOrderId, currentTableId, targetOrderId), "Masa Taşınamadı",activity, new Response.Listener<Object>() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, url, FormData.moveTable(sectionId, targetTableId, currentOrderId, currentTableId, targetOrderId), "Masa Taşınamadı",activity, new Response.Listener<Object>() {
             @Override
             public void onResponse(Object response) {
 

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -125,7 +126,7 @@ public class MenuWaitDirectSalesScreen extends View{
 
         Log.v("getDirectSalesUrl", url);
 
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", activity, new Response.Listener<Object>() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", activity, new Response.Listener<Object>() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getDirectSales", response.toString());

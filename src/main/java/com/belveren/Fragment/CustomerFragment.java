@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Adapter.CustomerDebtAdapter;
@@ -242,7 +243,7 @@ public class CustomerFragment extends BaseFragment {
 
         Log.v("getCustomersUrl", Api.service_URL_CUSTOMER_LIST);
 
-        ApiRequest.getInstance().fetch(false, 0, Api.service_URL_CUSTOMER_LIST, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, Api.service_URL_CUSTOMER_LIST, null, "Hata Oluştu", getActivity(), new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -293,7 +294,7 @@ public class CustomerFragment extends BaseFragment {
 
         Log.v("getCustomersUrl", apiUrl);
 
-        ApiRequest.getInstance().fetch(false, 0, apiUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, apiUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -349,7 +350,7 @@ public class CustomerFragment extends BaseFragment {
 
         Log.v("getCustomersUrl", apiUrl);
 
-        ApiRequest.getInstance().fetch(false, 0, apiUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, apiUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -400,7 +401,7 @@ public class CustomerFragment extends BaseFragment {
 
         Log.v("getPaymentMethodUrl", Api.service_URL_PAYMENT_METHOD);
 
-        ApiRequest.getInstance().fetch(false, 0, Api.service_URL_PAYMENT_METHOD, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, Api.service_URL_PAYMENT_METHOD, null, "Hata Oluştu", getActivity(), new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -828,7 +829,7 @@ public class CustomerFragment extends BaseFragment {
 
         // Deletion goes to the customer list URL with the id as a query parameter. The second
         // argument, 3, selects the request kind inside ApiRequest.
-        ApiRequest.getInstance().fetch(false, 3, apiUrl, null, getString(R.string.error_deletion_failed_txt), getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.DELETE, apiUrl, null, getString(R.string.error_deletion_failed_txt), getActivity(), new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -886,7 +887,7 @@ public class CustomerFragment extends BaseFragment {
 
         // A null id in customerCreate marks this as a creation. updateCustomer uses the same
         // builder with the selected id.
-        ApiRequest.getInstance().fetch(true, 1, apiUrl, FormData.customerCreate(null, unvan, firstName, phone, fax, email, address, identificationNumber, taxOffice, taxNumber, note), getString(R.string.error_addition_failed_txt), getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, apiUrl, FormData.customerCreate(null, unvan, firstName, phone, fax, email, address, identificationNumber, taxOffice, taxNumber, note), getString(R.string.error_addition_failed_txt), getActivity(), new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -935,7 +936,7 @@ public class CustomerFragment extends BaseFragment {
 
         // After success, the server moves the order from debts to paid. Both lists are then
         // fetched again.
-        ApiRequest.getInstance().fetch(true, 2, apiUrl, FormData.completeCardOrder(paymentMethodId, cardOrderId), "Ekleme İşlemi Başarısız", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl, FormData.completeCardOrder(paymentMethodId, cardOrderId), "Ekleme İşlemi Başarısız", getActivity(), new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -1031,7 +1032,7 @@ public class CustomerFragment extends BaseFragment {
 
         // This is the same endpoint and request kind as addCustomer. The non-null
         // selectedCustomerId inside the form data makes it an update.
-        ApiRequest.getInstance().fetch(true, 1, apiUrl, FormData.customerCreate(selectedCustomerId, unvan, firstName, phone, fax, email, address, identificationNumber, taxOffice, taxNumber, note), getString(R.string.error_addition_failed_txt), getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, apiUrl, FormData.customerCreate(selectedCustomerId, unvan, firstName, phone, fax, email, address, identificationNumber, taxOffice, taxNumber, note), getString(R.string.error_addition_failed_txt), getActivity(), new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Adapter.KitchenOrderDetailAdapter;
@@ -130,7 +131,7 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
     }
 
     private void getKitchenOrders() {
-        ApiRequestForKitchen.getInstance().fetch(false, handler, runnable, 0, Api.service_URL_KITCHEN_SCREEN_LIST, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequestForKitchen.getInstance().fetch(false, handler, runnable, Request.Method.GET, Api.service_URL_KITCHEN_SCREEN_LIST, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 Log.w("getKitchenOrders", obj.toString());
@@ -184,7 +185,7 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
 
     private void getOrderDetail() {
         String apiUrl = Api.service_URL_KITCHEN_SCREEN_DETAIL + salesId;
-        ApiRequestForKitchen.getInstance().fetch(false, handler, runnable, 0, apiUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequestForKitchen.getInstance().fetch(false, handler, runnable, Request.Method.GET, apiUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 Log.w("getOrderDetail", obj.toString());
@@ -220,7 +221,7 @@ public class KitchenGroupOrdersFragment extends BaseFragment {
     }
 
     private void markReady(JSONObject form) {
-        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_KITCHEN_READY_PRODUCT, form, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, Api.service_URL_KITCHEN_READY_PRODUCT, form, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 Log.w("markReady", obj.toString());

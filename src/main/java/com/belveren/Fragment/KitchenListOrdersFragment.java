@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Adapter.KitchenListOrderAdapter;
@@ -113,7 +114,7 @@ public class KitchenListOrdersFragment extends BaseFragment {
         String apiUrl = Api.service_URL_KITCHEN_lIST;
         Log.v("getKitchenOrderList", apiUrl);
 
-        ApiRequest.getInstance().fetch(false, 0, apiUrl, null, "Hata Oluştu",
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, apiUrl, null, "Hata Oluştu",
                 getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
@@ -160,7 +161,7 @@ public class KitchenListOrdersFragment extends BaseFragment {
 
         // Sends the form built for this id; the error text passed in is the deletion-failed string
         // resource.
-        ApiRequest.getInstance().fetch(true, 2, apiUrl, FormData.updateKitchenOneProduct(kitchenOrderId), getString(R.string.error_deletion_failed_txt), getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, apiUrl, FormData.updateKitchenOneProduct(kitchenOrderId), getString(R.string.error_deletion_failed_txt), getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 Log.w("updateProduct", obj.toString());

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.BaseFragment;
@@ -133,7 +134,7 @@ public class MenuFragment extends BaseFragment {
     private void billingSuccess(String purchaseToken) {
         // Sends the purchase token to the licence service; only a success reply shows the toast
         // and relaunches.
-        ApiRequest.getInstance().fetch(true, 1, Api.service_URL_CALL_LICENCE, FormData.Licence(1, purchaseToken), getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, Api.service_URL_CALL_LICENCE, FormData.Licence(1, purchaseToken), getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 Log.w("billingSuccess", obj.toString());
@@ -171,7 +172,7 @@ public class MenuFragment extends BaseFragment {
         String apiUrl = Api.service_URL_ME;
         Log.v("checkMe", "apiUrl : " + apiUrl);
 
-        ApiRequest.getInstance().fetch(false, 0, apiUrl, null, "Giriş İşlemi Başarısız", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, apiUrl, null, "Giriş İşlemi Başarısız", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 Log.w("MeResponse", obj.toString());

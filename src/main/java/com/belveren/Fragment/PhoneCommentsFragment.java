@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Activity.PhoneActivity;
@@ -89,7 +90,7 @@ public class PhoneCommentsFragment extends BaseFragment {
         // Volley delivers both listeners on the main thread, so views can be changed directly.
         // noDataArea is shown for a null list, an empty list, a parse failure or a request error.
         // It is hidden only when rows were added.
-        ApiRequest.getInstance().fetch(true, 0, url, null, "Hata Oluştu",
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, url, null, "Hata Oluştu",
                 getActivity(), new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

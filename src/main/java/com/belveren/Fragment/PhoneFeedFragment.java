@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Adapter.PhoneFeedAdapter;
@@ -81,7 +82,7 @@ public class PhoneFeedFragment extends BaseFragment {
         Log.v("getDashboard", url);
         // Only the non-empty case hides noDataArea. A parse failure or a request error leaves
         // noDataArea as it was.
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu",
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu",
                 getActivity(), new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -134,7 +135,7 @@ public class PhoneFeedFragment extends BaseFragment {
         // A null orderId is concatenated as the text "null" into the URL.
         String url = Api.service_URL_SALES_DETAIL + orderId;
         Log.v("getOrderDetail", url);
-        ApiRequest.getInstance().fetch(true, 0, url, null, "Hata Oluştu",
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, url, null, "Hata Oluştu",
                 getActivity(), new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Activity.AdminDashboardActivity;
@@ -214,7 +215,7 @@ public class PhoneProductFragment extends BaseFragment {
         String getCategoryUrl = Api.service_URL_CATEGORY;
         Log.v("getCategoryUrl", getCategoryUrl);
 
-        ApiRequest.getInstance().fetch(false, 0, getCategoryUrl,
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, getCategoryUrl,
                 null, "Hata Oluştu", getActivity(), new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -299,7 +300,7 @@ public class PhoneProductFragment extends BaseFragment {
         Log.v("getProducts", getProductsUrl);
 
         // Always shows a progress indicator, including the refresh from onResume.
-        ApiRequest.getInstance().fetch(true, 0, getProductsUrl,
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, getProductsUrl,
                 null, "Hata Oluştu", getActivity(), new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

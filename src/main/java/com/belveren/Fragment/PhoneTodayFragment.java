@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Adapter.DailyHourSalesAdapter;
@@ -256,7 +257,7 @@ public class PhoneTodayFragment extends BaseFragment {
 
         Log.v("getDashboard", page_url);
 
-        ApiRequest.getInstance().fetch(false, 0, page_url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, page_url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object result) {
                 Log.v("getDashboard", result.toString());
@@ -300,7 +301,7 @@ public class PhoneTodayFragment extends BaseFragment {
 
         Log.v("getHourlyReport : ", page_url);
 
-        ApiRequest.getInstance().fetch(false, 0, page_url, null,
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, page_url, null,
                 getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {
@@ -346,7 +347,7 @@ public class PhoneTodayFragment extends BaseFragment {
 
         Log.v("getDailySalesReport", page_url);
 
-        ApiRequest.getInstance().fetch(false, 0, page_url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, page_url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object result) {
 
@@ -387,7 +388,7 @@ public class PhoneTodayFragment extends BaseFragment {
 
         Log.v("getPaymentsReport", page_url);
 
-        ApiRequest.getInstance().fetch(false, 0, page_url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, page_url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object result) {
 
@@ -427,7 +428,7 @@ public class PhoneTodayFragment extends BaseFragment {
 
         Log.v("getStaffReport", page_url);
 
-        ApiRequest.getInstance().fetch(false, 0, page_url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, page_url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object result) {
 

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Activity.PhoneActivity;
@@ -101,7 +102,7 @@ public class ReportGeneralFragment extends BaseFragment {
                 monthReports.clear();
         String getExpensesUrl = Api.service_URL_EXPENSES_MONTH_LIST;
         Log.v("getExpensesUrl", getExpensesUrl);
-        ApiRequest.getInstance().fetch(true, 0, getExpensesUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, getExpensesUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getExpensesRes", response.toString());
@@ -143,7 +144,7 @@ public class ReportGeneralFragment extends BaseFragment {
     public void getMonthSalesReport() {
         String url = Api.BASEURL + "report.php?monthly_sales" + "&begin=" + MilisDate.getLastYear() + "&end=" + MilisDate.getToday();
         Log.v("getMonthSalesReport", url);
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.v("getMonthSalesReport", response.toString());
@@ -193,7 +194,7 @@ public class ReportGeneralFragment extends BaseFragment {
         monthTxt.setText(QuantityHelper.getCodeToMonth(lastMonth) + " Ayı " + "Kazanç Durumu");
         String url = Api.BASEURL + "report.php?sales&begin=" + firstDayOfMonth + "&end=" + MilisDate.getToday();
         Log.v("getOneMonthSalesReport", url);
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getOneMonthSalesReport", response.toString());

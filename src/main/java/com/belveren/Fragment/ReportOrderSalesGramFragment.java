@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Activity.PhoneActivity;
@@ -62,7 +63,7 @@ public class ReportOrderSalesGramFragment extends BaseFragment {
         // before the view is created.
         String url = Api.BASEURL + "topproducts.php?gram" + "&begin=" + CacheDatas.filterStrings.ilkTarih + "&end=" + CacheDatas.filterStrings.sonTarih;
         Log.v("topproducts", url);
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("topproducts", response.toString());

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.github.mikephil.charting.animation.Easing;
@@ -158,7 +159,7 @@ public class ReportPaymentMethodFragment extends BaseFragment implements OnChart
 
         Log.v("getPaymentGraphUrl", getPaymentGraphUrl);
 
-        ApiRequest.getInstance().fetch(false, 0, getPaymentGraphUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, getPaymentGraphUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {
                         Log.w("getPaymentGraph", result.toString());

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.Activity.PhoneActivity;
@@ -75,7 +76,7 @@ public class ReportStaffOrderSalesFragment extends BaseFragment {
 
         Log.v("getStaffOrderReport", getReportUrl);
 
-        ApiRequest.getInstance().fetch(false, 0, getReportUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, getReportUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {
                         Log.w("getStaffOrderReport", result.toString());

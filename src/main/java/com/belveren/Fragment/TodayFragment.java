@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.github.mikephil.charting.data.Entry;
@@ -115,7 +116,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
         String url = Api.service_URL_DASHBOARD;
         Log.v("getDashboard", url);
         ApiRequest.getInstance()
-                .fetch(false, 0, url, null, "Hata Oluştu", getActivity(), new Response.Listener<Object>() {
+                .fetch(false, Request.Method.GET, url, null, "Hata Oluştu", getActivity(), new Response.Listener<Object>() {
                            @Override
                            public void onResponse(Object response) {
                                Log.v("getDashboard", response.toString());
@@ -159,7 +160,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
         String url = Api.service_URL_REPORT + "?hourly_sales";
         Log.v(logTag, "getHourlyReport : " + url);
         ApiRequest.getInstance()
-                .fetch(false, 0, url, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<Object>() {
+                .fetch(false, Request.Method.GET, url, null, getString(R.string.error_occured_try_again_later_txt), getActivity(), new Response.Listener<Object>() {
                            @Override
                            public void onResponse(Object response) {
                                Log.v("getHourlyReport", response.toString());
@@ -376,7 +377,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
         // returned day over that span.
         String url = Api.service_URL_REPORT + "?sales" + "&begin=" + MilisDate.getLastMonth() + "&end=" + MilisDate.getToday();
         Log.v("getDailySalesReport", url);
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", getActivity(), new Response.Listener<Object>() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", getActivity(), new Response.Listener<Object>() {
                     @Override
                     public void onResponse(Object response) {
                         Log.w("getDailySalesReport", response.toString());
@@ -415,7 +416,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
         // Begin and end are both today, so only today's payments are returned.
         String url = Api.service_URL_REPORT + "?payments" + "&begin=" + MilisDate.getToday() + "&end=" + MilisDate.getToday();
         Log.v("getPaymentsReport", url);
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", getActivity(), new Response.Listener<Object>() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", getActivity(), new Response.Listener<Object>() {
                     @Override
                     public void onResponse(Object response) {
                         Log.w("getPaymentsReport", response.toString());
@@ -453,7 +454,7 @@ public class TodayFragment extends BaseFragment implements OnChartGestureListene
         // Staff figures are limited to today in the same way.
         String url = Api.service_URL_REPORT + "?users" + "&begin=" + MilisDate.getToday() + "&end=" + MilisDate.getToday();
         Log.v("getStaffReport", url);
-        ApiRequest.getInstance().fetch(false, 0, url, null, "Hata Oluştu", getActivity(), new Response.Listener<Object>() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, url, null, "Hata Oluştu", getActivity(), new Response.Listener<Object>() {
                     @Override
                     public void onResponse(Object response) {
                         Log.w("getStaffReport", response.toString());

@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -324,7 +325,7 @@ public class TvScreenFragment extends BaseFragment {
      */
     private void getSliderDetail() {
         Log.v("getUsersUrl", Api.service_URL_SLIDER_SETTINGS);
-        ApiRequest.getInstance().fetch(true, 0, Api.service_URL_SLIDER_SETTINGS, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, Api.service_URL_SLIDER_SETTINGS, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getUsers", response.toString());
@@ -375,7 +376,7 @@ public class TvScreenFragment extends BaseFragment {
         // Images are requested for one slider by passing its id as a query parameter.
         String url = Api.service_URL_SLIDER + "?id=" + sliderId;
         Log.v("getSliderImageList", url);
-        ApiRequest.getInstance().fetch(true, 0, url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.GET, url, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getSliderImageList", response.toString());
@@ -409,7 +410,7 @@ public class TvScreenFragment extends BaseFragment {
         String title = edtTitle.getText().toString();
         int period = Integer.parseInt(edtPeriod.getText().toString());
         Log.v(TAG,"addSlider : "+Api.service_URL_SLIDER_SETTINGS);
-        ApiRequest.getInstance().fetch(true, 1, Api.service_URL_SLIDER_SETTINGS, FormData.sliderSettings(null,title, period, rotation, ""), "Ekleme İşlemi Başarısız", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, Api.service_URL_SLIDER_SETTINGS, FormData.sliderSettings(null,title, period, rotation, ""), "Ekleme İşlemi Başarısız", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("addSlider", response.toString());
@@ -445,7 +446,7 @@ public class TvScreenFragment extends BaseFragment {
         String title = edtTitle.getText().toString();
         int period = Integer.parseInt(edtPeriod.getText().toString());
         Log.v(TAG,"addSlider : "+Api.service_URL_SLIDER_SETTINGS);
-        ApiRequest.getInstance().fetch(true, 2, Api.service_URL_SLIDER_SETTINGS, FormData.sliderSettings(sliderId,title, period, rotation, ""), "Ekleme İşlemi Başarısız", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.PUT, Api.service_URL_SLIDER_SETTINGS, FormData.sliderSettings(sliderId,title, period, rotation, ""), "Ekleme İşlemi Başarısız", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("addSlider", response.toString());
@@ -632,7 +633,7 @@ public class TvScreenFragment extends BaseFragment {
      */
     public void addImageResponse(String imageUrl) {
         Log.v(TAG, "addImageResponse : " + Api.service_URL_SLIDER_SETTINGS);
-        ApiRequest.getInstance().fetch(true, 1, Api.service_URL_SLIDER, FormData.sliderImage(sliderId, "", 0.0, imageUrl, false), "Ekleme İşlemi Başarısız", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, Api.service_URL_SLIDER, FormData.sliderImage(sliderId, "", 0.0, imageUrl, false), "Ekleme İşlemi Başarısız", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("addImageResponse", response.toString());
@@ -668,7 +669,7 @@ public class TvScreenFragment extends BaseFragment {
         Long itemId = sliders.get(position).getId();
         String url = Api.service_URL_SLIDER + "?id=" + itemId;
         Log.v(TAG, "deleteSliderImage : " + url);
-        ApiRequest.getInstance().fetch(true, 3, url, null, "Silme İşlemi Başarısız", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.DELETE, url, null, "Silme İşlemi Başarısız", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("deleteSliderImage", response.toString());

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.adisyon.posa.R;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belveren.BaseFragment;
@@ -42,7 +43,7 @@ public class UserAgreementFragment extends BaseFragment {
      * logged, and the text view keeps its layout content.
      */
     public void getPrivacy() {
-        ApiRequest.getInstance().fetch(false, 0, privacyUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
+        ApiRequest.getInstance().fetch(false, Request.Method.GET, privacyUrl, null, "Hata Oluştu", getActivity(), new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("getStockListRes", response.toString());
