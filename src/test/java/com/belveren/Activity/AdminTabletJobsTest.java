@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The owner's tablet back office (issue 9, jobs 1-6): each page is reached through a tap on its
+ * The owner's tablet back office: each page is reached through a tap on its
  * left menu row, then worked in as a user would; set-up data comes straight from the backend.
  */
 public class AdminTabletJobsTest extends AppTestBase {

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The owner's tablet back office: the pages of the left menu (issue 9, jobs 7-13). */
+/** The owner's tablet back office: the pages of the left menu. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class AdminTabletPagesTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The kitchen screen: KitchenDashboardActivity with its list and grouped pages (issue 12). */
+/** The kitchen screen: KitchenDashboardActivity with its list and grouped pages. */
 public class KitchenJobsTest extends AppTestBase {
 
     private String waiterToken;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The customer's menu tablet, its food detail, the TV screen and the report screen (issue 14). */
+/** The customer's menu tablet, its food detail, the TV screen and the report screen. */
 public class MenuTabletJobsTest extends AppTestBase {
 
     private JsonObject owner;

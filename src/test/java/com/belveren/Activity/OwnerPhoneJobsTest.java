@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The owner's phone (issue 13): PhoneActivity's tabs and pages, and the phone's product and user forms. */
+/** The owner's phone: PhoneActivity's tabs and pages, and the phone's product and user forms. */
 public class OwnerPhoneJobsTest extends AppTestBase {
 
     @Test

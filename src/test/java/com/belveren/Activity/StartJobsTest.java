@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start and the account screens (issue: LaunchActivity, SelectDeviceActivity, RegisterActivity). */
+/** The app's start and the account screens: LaunchActivity, SelectDeviceActivity, RegisterActivity. */
 public class StartJobsTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Taking and settling orders at the till: CheckOutDashboardActivity, CheckOutFragment and its panels (issue 10). */
+/** Taking and settling orders at the till: CheckOutDashboardActivity, CheckOutFragment and its panels. */
 public class TillJobsTest extends AppTestBase {
 
     private JsonObject owner;

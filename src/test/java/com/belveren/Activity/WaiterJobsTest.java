@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The waiter's phone (issue 11): tables, taking an order, a table's order, waiting orders, the profile. */
+/** The waiter's phone: tables, taking an order, a table's order, waiting orders, the profile. */
 public class WaiterJobsTest extends AppTestBase {
 
     private JsonObject owner;
