@@ -38,6 +38,7 @@ import com.belveren.Helpers.CacheDatas;
 import com.belveren.Helpers.CompressImage;
 import com.belveren.Helpers.MyPreferenceManager;
 import com.belveren.Helpers.PosaDialog;
+import com.belveren.Helpers.QuantityHelper;
 import com.belveren.Helpers.RecyclerItemClickListener;
 import com.belveren.Library.Media.gallery.Crop;
 import com.belveren.Models.AddProductResponse;
@@ -308,7 +309,7 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
             PosaDialog.warning(this, "Ürün Porsiyonu Boş Olmamalıdır");
         } else if (edtVergiOrani.getText().toString().equals("")) {
             PosaDialog.warning(this, "Vergi Oranı Boş Olmamalıdır");
-        } else if (parseNumber(edtVergiOrani.getText().toString(), "Vergi Oranı Geçersiz") != null) {
+        } else if (QuantityHelper.parseNumber(this, edtVergiOrani.getText().toString(), "Vergi Oranı Geçersiz") != null) {
             status = true;
         }
         return status;
@@ -553,7 +554,7 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
      */
     public void checkServing() {
         if (!edtServingName.getText().toString().equals("") && !edtServingPrice.getText().toString().equals("")) {
-            Double servingPrice = parseNumber(edtServingPrice.getText().toString(), "Fiyat Geçersiz");
+            Double servingPrice = QuantityHelper.parseNumber(this, edtServingPrice.getText().toString(), "Fiyat Geçersiz");
             if (servingPrice == null) {
                 return;
             }
@@ -696,7 +697,7 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
      */
     public void checkEkUrun() {
         if (!edtEkUrunAdi.getText().toString().equals("") && !edtEkUrunFiyati.getText().toString().equals("")) {
-            Double ekUrunPrice = parseNumber(edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
+            Double ekUrunPrice = QuantityHelper.parseNumber(this, edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
             if (ekUrunPrice == null) {
                 return;
             }
@@ -763,15 +764,6 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
             beginCrop(result.getData());
         } else if (requestCode == Crop.REQUEST_CROP) {
             handleCrop(resultCode, result);
-        }
-    }
-
-    private Double parseNumber(String text, String warning) {
-        try {
-            return Double.valueOf(text.replace(',', '.'));
-        } catch (NumberFormatException e) {
-            PosaDialog.warning(this, warning);
-            return null;
         }
     }
 
@@ -932,7 +924,7 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
     public void porsiyonEkleBtnClick() {
         if (productId != null) {
             if (!edtServingName.getText().toString().equals("") && !edtServingPrice.getText().toString().equals("")) {
-                Double servingPrice = parseNumber(edtServingPrice.getText().toString(), "Fiyat Geçersiz");
+                Double servingPrice = QuantityHelper.parseNumber(this, edtServingPrice.getText().toString(), "Fiyat Geçersiz");
                 if (servingPrice != null) {
                     yeniPorsiyonEkle(edtServingName.getText().toString(), servingPrice, true);
                 }
@@ -946,7 +938,7 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
     public void addEkUrunBtnClick() {
         if (productId != null) {
             if (!edtEkUrunAdi.getText().toString().equals("") && !edtEkUrunFiyati.getText().toString().equals("")) {
-                Double ekUrunPrice = parseNumber(edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
+                Double ekUrunPrice = QuantityHelper.parseNumber(this, edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
                 if (ekUrunPrice != null) {
                     yeniEkUrunEkle(edtEkUrunAdi.getText().toString(), ekUrunPrice, true);
                 }
@@ -962,8 +954,8 @@ public class AdminPhoneNewProductActivity extends BaseActivity {
     @OnClick(R.id.addGramBtn)
     public void addGramBtnClick() {
         if (!edtGramValue.getText().toString().equals("") && !edtGramPrice.getText().toString().equals("")) {
-            Double value = parseNumber(edtGramValue.getText().toString(), "Gram Geçersiz");
-            Double price = value == null ? null : parseNumber(edtGramPrice.getText().toString(), "Fiyat Geçersiz");
+            Double value = QuantityHelper.parseNumber(this, edtGramValue.getText().toString(), "Gram Geçersiz");
+            Double price = value == null ? null : QuantityHelper.parseNumber(this, edtGramPrice.getText().toString(), "Fiyat Geçersiz");
             if (value == null || price == null) {
                 return;
             }

@@ -47,6 +47,7 @@ import com.belveren.Helpers.CompressImage;
 import com.belveren.Helpers.MyPreferenceManager;
 import com.belveren.Helpers.PosaAnimationHelper;
 import com.belveren.Helpers.PosaDialog;
+import com.belveren.Helpers.QuantityHelper;
 import com.belveren.Helpers.RecyclerItemClickListener;
 import com.belveren.Library.Media.gallery.Crop;
 import com.belveren.Models.AddProductResponse;
@@ -452,7 +453,7 @@ public class MenuAddProductScreen extends View {
         }
         // The tax field holds a percentage and is sent as a fraction, e.g. "8" becomes 0.08. An
         // empty or non-numeric field shows a warning here, before any request is made.
-        Double taxPercent = parseNumber(edtVergiOrani.getText().toString(), "Vergi Oranı Geçersiz");
+        Double taxPercent = QuantityHelper.parseNumber(activity, edtVergiOrani.getText().toString(), "Vergi Oranı Geçersiz");
         if (taxPercent == null) {
             return;
         }
@@ -529,7 +530,7 @@ public class MenuAddProductScreen extends View {
 
                 // A comma is read as the decimal point; other text that is not a number shows a
                 // warning and nothing is posted.
-                Double servingPrice = parseNumber(edtServingPrice.getText().toString(), "Fiyat Geçersiz");
+                Double servingPrice = QuantityHelper.parseNumber(activity, edtServingPrice.getText().toString(), "Fiyat Geçersiz");
                 if (servingPrice != null) {
                     yeniPorsiyonEkle(edtServingName.getText().toString(), servingPrice,true);
                 }
@@ -546,7 +547,7 @@ public class MenuAddProductScreen extends View {
         if(productId != null) {
             if (!edtEkUrunAdi.getText().toString().equals("") && !edtEkUrunFiyati.getText().toString().equals("")) {
 
-                Double ekUrunPrice = parseNumber(edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
+                Double ekUrunPrice = QuantityHelper.parseNumber(activity, edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
                 if (ekUrunPrice != null) {
                     yeniEkUrunEkle(edtEkUrunAdi.getText().toString(), ekUrunPrice,true);
                 }
@@ -561,8 +562,8 @@ public class MenuAddProductScreen extends View {
 
         if(!edtGramValue.getText().toString().equals("")&& !edtGramPrice.getText().toString().equals("")){
 
-            Double value = parseNumber(edtGramValue.getText().toString(), "Gram Geçersiz");
-            Double price = value == null ? null : parseNumber(edtGramPrice.getText().toString(), "Fiyat Geçersiz");
+            Double value = QuantityHelper.parseNumber(activity, edtGramValue.getText().toString(), "Gram Geçersiz");
+            Double price = value == null ? null : QuantityHelper.parseNumber(activity, edtGramPrice.getText().toString(), "Fiyat Geçersiz");
             if (value == null || price == null) {
                 return;
             }
@@ -998,15 +999,6 @@ public class MenuAddProductScreen extends View {
         }
     }
 
-    private Double parseNumber(String text, String warning) {
-        try {
-            return Double.valueOf(text.replace(',', '.'));
-        } catch (NumberFormatException e) {
-            PosaDialog.warning(activity, warning);
-            return null;
-        }
-    }
-
     public void hideSoftKeyboard(EditText mEtInput) {
         InputMethodManager imm = (InputMethodManager) activity.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mEtInput.getWindowToken(), 0);
@@ -1069,7 +1061,7 @@ public class MenuAddProductScreen extends View {
         if(!edtSubtitle.getText().toString().equals("")){
             productDescription =edtSubtitle.getText().toString();
         }
-        Double taxPercent = parseNumber(edtVergiOrani.getText().toString(), "Vergi Oranı Geçersiz");
+        Double taxPercent = QuantityHelper.parseNumber(activity, edtVergiOrani.getText().toString(), "Vergi Oranı Geçersiz");
         if (taxPercent == null) {
             return;
         }
@@ -1163,7 +1155,7 @@ public class MenuAddProductScreen extends View {
      */
     public void checkServing() {
         if (!edtServingName.getText().toString().equals("") && !edtServingPrice.getText().toString().equals("")) {
-            Double servingPrice = parseNumber(edtServingPrice.getText().toString(), "Fiyat Geçersiz");
+            Double servingPrice = QuantityHelper.parseNumber(activity, edtServingPrice.getText().toString(), "Fiyat Geçersiz");
             if (servingPrice == null) {
                 return;
             }
@@ -1312,7 +1304,7 @@ public class MenuAddProductScreen extends View {
     }
     public void checkEkUrun() {
         if (!edtEkUrunAdi.getText().toString().equals("") && !edtEkUrunFiyati.getText().toString().equals("")) {
-            Double ekUrunPrice = parseNumber(edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
+            Double ekUrunPrice = QuantityHelper.parseNumber(activity, edtEkUrunFiyati.getText().toString(), "Fiyat Geçersiz");
             if (ekUrunPrice == null) {
                 return;
             }

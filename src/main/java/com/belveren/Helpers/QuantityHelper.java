@@ -20,6 +20,19 @@ public class QuantityHelper {
     }
 
     /**
+     * Reads a typed number, a comma counting as the decimal point; text that is not a number shows
+     * the given warning and gives null.
+     */
+    public static Double parseNumber(Activity activity, String text, String warning) {
+        try {
+            return Double.valueOf(text.replace(',', '.'));
+        } catch (NumberFormatException e) {
+            PosaDialog.warning(activity, warning);
+            return null;
+        }
+    }
+
+    /**
      * True only when an active network exists and reports connected.
      */
     public static boolean checkConnection(Activity activity) {
