@@ -233,12 +233,7 @@ public class AdminTabletJobsTest extends AppTestBase {
         waitUntil("food's subcategory shown", () -> text(row(groups, 0), R.id.parentTitle).equals("IZGARA"));
 
         // add a product with a serving, an additive and a photo
-        click(page, R.id.AddMenuBtn);
-        View panel = panel(R.id.edtUrunFiyati);
-        waitUntil("subcategory chosen", () -> text(panel, R.id.selectSubCategoryTxt).equals("IZGARA"));
-        type(panel, R.id.edtTitle, "Köfte");
-        type(panel, R.id.edtUrunFiyati, "120");
-        type(panel, R.id.edtUrunPorsiyonu, "Tam");
+        View panel = newKofteForm(page);
         type(panel, R.id.edtServingName, "Yarım");
         type(panel, R.id.edtServingPrice, "-40");
         click(panel, R.id.porsiyonEkleBtn);
@@ -300,12 +295,7 @@ public class AdminTabletJobsTest extends AppTestBase {
         long food = category("Yemekler", "Izgara");
         open();
         View page = page("products", ProductFragment.class);
-        click(page, R.id.AddMenuBtn);
-        View panel = panel(R.id.edtUrunFiyati);
-        waitUntil("subcategory chosen", () -> text(panel, R.id.selectSubCategoryTxt).equals("IZGARA"));
-        type(panel, R.id.edtTitle, "Köfte");
-        type(panel, R.id.edtUrunFiyati, "120");
-        type(panel, R.id.edtUrunPorsiyonu, "Tam");
+        View panel = newKofteForm(page);
         type(panel, R.id.edtGramValue, "250");
         type(panel, R.id.edtGramPrice, "90");
         click(panel, R.id.addGramBtn);
@@ -357,6 +347,17 @@ public class AdminTabletJobsTest extends AppTestBase {
     // ---- set-up data and the backend's state
 
     /** A section with its tables; returns its id. */
+    /** Opens the new-product form on the products page and fills in Köfte, 120, one "Tam" portion, under IZGARA. */
+    private View newKofteForm(View page) {
+        click(page, R.id.AddMenuBtn);
+        View panel = panel(R.id.edtUrunFiyati);
+        waitUntil("subcategory chosen", () -> text(panel, R.id.selectSubCategoryTxt).equals("IZGARA"));
+        type(panel, R.id.edtTitle, "Köfte");
+        type(panel, R.id.edtUrunFiyati, "120");
+        type(panel, R.id.edtUrunPorsiyonu, "Tam");
+        return panel;
+    }
+
     private long section(String title, int tables) throws Exception {
         call("POST", "sections.php", token, json("title", title, "table_count", tables, "table_chair_count", 1));
         return item(sections(), sections().size() - 1).get("id").getAsLong();

@@ -82,11 +82,7 @@ public class WaiterJobsTest extends AppTestBase {
 
     @Test
     public void emptyTableTakesAnOrderFromTheMenu() throws Exception {
-        Activity tables = signIn(addUser(owner, "staff"), "phone", StaffTablesActivity.class);
-        RecyclerView grid = tables.findViewById(R.id.tablesRecyclerView);
-        waitUntil("tables", () -> grid.getAdapter().getItemCount() == 2);
-        tap(grid, 0);
-        StaffMenusActivity menus = (StaffMenusActivity) next(tables, StaffMenusActivity.class);
+        StaffMenusActivity menus = emptyTableMenus();
 
         // the first category's products, then the other category, searched
         waitUntil("drinks", () -> products(menus) == 1);
@@ -137,11 +133,7 @@ public class WaiterJobsTest extends AppTestBase {
 
     @Test
     public void lessOfALastUnitDropsOnlyThatRowOfTheBasket() throws Exception {
-        Activity tables = signIn(addUser(owner, "staff"), "phone", StaffTablesActivity.class);
-        RecyclerView grid = tables.findViewById(R.id.tablesRecyclerView);
-        waitUntil("tables", () -> grid.getAdapter().getItemCount() == 2);
-        tap(grid, 0);
-        StaffMenusActivity menus = (StaffMenusActivity) next(tables, StaffMenusActivity.class);
+        StaffMenusActivity menus = emptyTableMenus();
         waitUntil("drinks", () -> products(menus) == 1);
         addToBasket(menus, 0);
         tap(menus.menuCategoryGridView, 1);
@@ -164,11 +156,7 @@ public class WaiterJobsTest extends AppTestBase {
                 .get(1).getAsJsonObject().get("id").getAsLong();
         product(call("POST", "categories.php", token, json("title", "Yaz", "category_id", corbalar)).getAsJsonObject()
                 .getAsJsonObject("category").get("id").getAsLong(), "Cacık", 30);
-        Activity tables = signIn(addUser(owner, "staff"), "phone", StaffTablesActivity.class);
-        RecyclerView grid = tables.findViewById(R.id.tablesRecyclerView);
-        waitUntil("tables", () -> grid.getAdapter().getItemCount() == 2);
-        tap(grid, 0);
-        StaffMenusActivity menus = (StaffMenusActivity) next(tables, StaffMenusActivity.class);
+        StaffMenusActivity menus = emptyTableMenus();
         waitUntil("drinks", () -> products(menus) == 1);
         tap(menus.menuCategoryGridView, 1);
         // Sıcak (Mercimek, Ezogelin) and Yaz (Cacık): a search for Cacık leaves Sıcak's grid empty
@@ -308,6 +296,15 @@ public class WaiterJobsTest extends AppTestBase {
     // ------------------------------------------------------------------ steps
 
     /** Opens the product at this grid position and puts it into the basket as it comes. */
+    /** Signs a waiter in on a phone and opens the menu from the first table, which is empty. */
+    private StaffMenusActivity emptyTableMenus() throws Exception {
+        Activity tables = signIn(addUser(owner, "staff"), "phone", StaffTablesActivity.class);
+        RecyclerView grid = tables.findViewById(R.id.tablesRecyclerView);
+        waitUntil("tables", () -> grid.getAdapter().getItemCount() == 2);
+        tap(grid, 0);
+        return (StaffMenusActivity) next(tables, StaffMenusActivity.class);
+    }
+
     private static void addToBasket(StaffMenusActivity menus, int position) {
         row(productGrid(menus), position).findViewById(R.id.image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.addProductBtn).performClick();
