@@ -35,6 +35,7 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.belveren.Adapter.FoodDetailServingAdapter;
 import com.belveren.Adapter.MenuCategoryAdapter;
+import com.belveren.Adapter.MenuFoodChildAdapter;
 import com.belveren.Adapter.MenuFoodParentAdapter;
 import com.belveren.Adapter.ServingAdapter;
 import com.belveren.AppController;
@@ -1315,6 +1316,8 @@ public void openProductDetail(Product product){
     gramServingsArrayList.clear();
     cardServingsArrayList.clear();
 
+    servingsArrayList.addAll(MenuFoodChildAdapter.servingsOf(product));
+
 
 
 
@@ -1364,8 +1367,7 @@ public void openProductDetail(Product product){
 
     priceTxt.setText(product.getPrice() + " " + currencySymbol);
 
-    // servingsArrayList is created empty above, so this price line is set only if the list is
-    // filled before this point.
+    // The first serving's price is shown until another serving is picked.
     if (servingsArrayList.size() != 0){
         selectedServingPriceTxt.setText(servingsArrayList.get(0).getPrice() + " " + currencySymbol);
 
@@ -1436,7 +1438,13 @@ public void openProductDetail(Product product){
         public void onClick(View j) {
 
 
-            new ArrayList<Servings>().add(servingsArrayList.get(selectedServingIndex));
+            // The picked serving goes to the cart as a one-element list, as from the portion
+            // picker; a product without servings adds nothing.
+            if (servingsArrayList.size() != 0) {
+                List<Servings> selectedServingList = new ArrayList<Servings>();
+                selectedServingList.add(servingsArrayList.get(selectedServingIndex));
+                sipariseUrunEkle(product.getId(), product.getTitle(), product.getImageUrl(), product.getCount(), selectedServingList);
+            }
 
             dialog.hide();
 

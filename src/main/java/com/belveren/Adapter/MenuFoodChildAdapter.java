@@ -238,7 +238,7 @@ public class MenuFoodChildAdapter extends RecyclerView.Adapter<MenuFoodChildAdap
      * A product's servings carry the difference to its price; the cart takes each serving with its
      * own price.
      */
-    private List<Servings> servingsOf(Product foodList) {
+    public static List<Servings> servingsOf(Product foodList) {
         List<Servings> servingsList = new ArrayList<>();
         for (Serving serving : foodList.getServings()) {
             Servings servings = new Servings();
