@@ -583,15 +583,21 @@ public class CustomerFragment extends BaseFragment {
     }
 
     /**
-     * Only the title and name are loaded into the form. The name is left unchanged when it is
-     * null, so a previous customer's name can remain.
+     * Only the title and name are loaded into the form; the list holds no other field, so the
+     * other inputs are emptied, and an update sends no earlier customer's values.
      */
     public void loadCustomerInput(Customer customer) {
         edtUnvan.setText(customer.getUnvan());
 
-        if (customer.getName() != null) {
-            edtName.setText(customer.getName());
-        }
+        edtName.setText(customer.getName());
+        edtPhoneNumber.setText("");
+        edtFaxNumber.setText("");
+        edtEmail.setText("");
+        edtAddress.setText("");
+        edTaxAdministration.setText("");
+        edtTaxNumber.setText("");
+        edtIdentificationNumber.setText("");
+        edtNote.setText("");
     }
 
     @OnClick(R.id.borclarMenuBtn)

@@ -123,6 +123,17 @@ public class AdminTabletPagesTest extends AppTestBase {
         waitUntil("updated customer", () -> get("customercards.php", "cards").get(0).getAsJsonObject()
                 .get("unvan").getAsString().equals("Kaya AŞ"));
 
+        // a customer without a name shows none, not the one selected before it
+        type(page, R.id.edtUnvan, "Deniz");
+        click(page, R.id.addBtn);
+        waitUntil("second customer", () -> count(list) == 2);
+        tapRow(list, 0);
+        tapRow(list, 1);
+        assertEquals("", text(page, R.id.edtName));
+        click(page, R.id.deleteBtn);
+        confirm();
+        waitUntil("second customer deleted", () -> count(list) == 1);
+
         tapRow(list, 0);
         waitUntil("debts", () -> count(debts) == 1);
         tapRow(debts, 0);
