@@ -3,10 +3,12 @@ package com.belveren.Models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for one additive (extra) of a product. "selected" is a client-side flag.
  */
-public class Additive {
+public class Additive implements Serializable {
 
     @SerializedName("id")
     @Expose

@@ -6,8 +6,7 @@ import java.util.List;
 
 /**
  * Serializable so instances can be passed in a Bundle or Intent. Every element of tableOrders must
- * be serializable too, but OrderDetail does not implement Serializable, so a non-empty list fails
- * at write time.
+ * be serializable too, so OrderDetail and its additives are.
  */
 public class OrderArranged implements Serializable {
     public String unixId;

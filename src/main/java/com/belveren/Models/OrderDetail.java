@@ -3,13 +3,14 @@ package com.belveren.Models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Gson model for one order line. All fields are boxed, so absent keys give null and unboxing them
  * in arithmetic throws NullPointerException.
  */
-public class OrderDetail {
+public class OrderDetail implements Serializable {
 
     @SerializedName("active")
     @Expose
