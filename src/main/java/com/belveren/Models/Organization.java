@@ -32,13 +32,13 @@ public class Organization {
     private String lang;
     @SerializedName("latitude")
     @Expose
-    private Integer latitude;
+    private Double latitude;
     @SerializedName("logo")
     @Expose
     private String logo;
     @SerializedName("longitude")
     @Expose
-    private Integer longitude;
+    private Double longitude;
     @SerializedName("name")
     @Expose
     private String name;
@@ -98,7 +98,7 @@ public class Organization {
         return lang;
     }
 
-    public Integer getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
@@ -106,7 +106,7 @@ public class Organization {
         return logo;
     }
 
-    public Integer getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
@@ -178,7 +178,7 @@ public class Organization {
         this.lang = lang;
     }
 
-    public void setLatitude(Integer latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
@@ -186,7 +186,7 @@ public class Organization {
         this.logo = logo;
     }
 
-    public void setLongitude(Integer longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 
