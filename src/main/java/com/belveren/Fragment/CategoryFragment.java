@@ -681,6 +681,9 @@ public class CategoryFragment extends BaseFragment {
             // subcategories behind the dialog.
             selectItem(position);
             selectedCategoryId = categoryList.get(position).getId();
+            // As for a new category, a pick made in an earlier dialog is not sent with this one.
+            selectedEmployeeId = null;
+            selectedEmployeeName = null;
             edtCategoryName.setText(categoryList.get(position).getTitle());
             saveBtn.setText("GÜNCELLE");
             titleTxt.setText("KATEGORİYİ GÜNCELLE");

@@ -176,6 +176,7 @@ public class AdminTabletJobsTest extends AppTestBase {
     @Test
     public void categoriesAndSubcategories() throws Exception {
         JsonObject kitchen = addUser(owner, "kitchen");
+        JsonObject otherKitchen = addUser(owner, "kitchen");
         open();
         View page = page("categories", CategoryFragment.class);
         click(page, R.id.categoryAddBtn);
@@ -188,13 +189,19 @@ public class AdminTabletJobsTest extends AppTestBase {
         assertEquals(kitchen.get("id"), item(categories(), 0).get("kitchen_id"));
         assertEquals("Tümü", item(subcategories(), 0).get("title").getAsString());
 
-        // rename the category
+        // rename the category; a kitchen picked in a dialog closed unsaved is not sent with it
         RecyclerView categories = list(page, R.id.categoryRecyclerView);
+        press(row(categories, 0).findViewById(R.id.editBtn));
+        edit = ShadowDialog.getLatestDialog();
+        press(edit.findViewById(R.id.selectKitchenBtn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.staffRecyclerView), 1);
+        press(edit.findViewById(R.id.closeBtn));
         press(row(categories, 0).findViewById(R.id.editBtn));
         edit = ShadowDialog.getLatestDialog();
         type(edit.findViewById(R.id.edtCategoryName), "Pastalar");
         press(edit.findViewById(R.id.saveCategoryBtn));
         waitUntil("category renamed", () -> item(categories(), 0).get("title").getAsString().equals("Pastalar"));
+        assertEquals(kitchen.get("id"), item(categories(), 0).get("kitchen_id"));
 
         // add, rename, delete a subcategory
         type(page, R.id.edtSubCategoryName, "Kek");
@@ -316,9 +323,11 @@ public class AdminTabletJobsTest extends AppTestBase {
         type(page, R.id.edtPassword, "secret1");
         click(page, R.id.txtRole);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.roleStaffBtn));
+        click(page, R.id.txtPassive);
         click(page, R.id.addNewUserBtn);
         waitUntil("user added", () -> user(mail) != null);
         assertEquals("staff", user(mail).get("role").getAsString());
+        assertFalse(user(mail).get("active").getAsBoolean());
         assertEquals("+90-5551234567", user(mail).get("phone").getAsString());
 
         // update the user
@@ -327,8 +336,10 @@ public class AdminTabletJobsTest extends AppTestBase {
         tap(users, 1);
         assertEquals("Veli", text(page, R.id.edtName));
         type(page, R.id.edtSurname, "Kaya");
+        click(page, R.id.txtActive);
         click(page, R.id.addNewUserBtn);
         waitUntil("user updated", () -> user(mail).get("surname").getAsString().equals("Kaya"));
+        assertTrue(user(mail).get("active").getAsBoolean());
 
         // its photo: picked, cropped, uploaded
         click(page, R.id.imgEdit);
