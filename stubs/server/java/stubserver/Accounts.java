@@ -178,6 +178,7 @@ class Accounts {
                 if (r.s("password") == null || r.s("password").isEmpty()) return Req.fail("Şifre gerekli");
                 if (taken(email, phone, null)) return Req.fail("Bu e-posta veya telefon zaten kayıtlı");
                 Store.User u = newUser(r.org.id, r.s("name"), r.s("surname"), email, phone, r.s("password"), r.s("role"));
+                if (r.hasBody("active")) u.active = r.b("active");
                 return Req.ok("Kullanıcı eklendi", "user", userJson(u));
             }
             case "PUT": {
@@ -200,6 +201,7 @@ class Accounts {
                     if (u.role.equals("owner") && !role.equals("owner") && owners(r.org.id) == 1) return Req.fail("Son yönetici değiştirilemez");
                     u.role = role;
                 }
+                if (r.hasBody("active")) u.active = r.b("active");
                 return Req.ok("Kullanıcı güncellendi");
             }
             case "DELETE": {

@@ -278,7 +278,7 @@ public class AdminPhoneNewUserActivity extends BaseActivity {
                 true,
                 Request.Method.POST,
                 addUserUrl,
-                FormData.addUserForm(name, surname, mail, phone, password, userRole),
+                FormData.addUserForm(name, surname, mail, phone, password, userRole, isActive),
                 "Ekleme İşlemi Başarısız",
                 this,
                 new Response.Listener() {
@@ -390,8 +390,7 @@ public class AdminPhoneNewUserActivity extends BaseActivity {
     }
 
     /**
-     * Keeps isActive and the two toggle styles in sync. The active flag is not sent by addUser or
-     * updateUser.
+     * Keeps isActive and the two toggle styles in sync. addUser and updateUser send the flag.
      */
     public void changeStatus(Boolean status) {
         if (status) {
@@ -926,7 +925,7 @@ public class AdminPhoneNewUserActivity extends BaseActivity {
                 true,
                 Request.Method.PUT,
                 apiUrl,
-                FormData.updateUserForm(userId, name, surname, mail, phone, userRole),
+                FormData.updateUserForm(userId, name, surname, mail, phone, userRole, isActive),
                 "Güncelleme İşlemi Başarısız",
                 this,
                 new com.android.volley.Response.Listener() {

@@ -221,7 +221,7 @@ public class SetupWizardActivity extends BaseActivity {
 
         String apiUrl = Api.service_URL_USERS;
         Log.v(TAG, "apiUrl : " + apiUrl);
-        ApiRequest.getInstance().fetch(true, Request.Method.POST, apiUrl, FormData.addUserForm(nameStr, surnameStr, "", kitchenPhonePhoneStr, passwordStr, "kitchen"), getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, apiUrl, FormData.addUserForm(nameStr, surnameStr, "", kitchenPhonePhoneStr, passwordStr, "kitchen", true), getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.v("addKitchen", response.toString());
@@ -266,7 +266,7 @@ public class SetupWizardActivity extends BaseActivity {
         String passwordStr = edtStaffPassword.getText().toString();
         String apiUrl = Api.service_URL_USERS;
         Log.v(TAG, "apiUrl : " + apiUrl);
-        ApiRequest.getInstance().fetch(true, Request.Method.POST, apiUrl, FormData.addUserForm(nameStr, surnameStr, "", StaffPhonePhoneStr, passwordStr, "staff"), getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
+        ApiRequest.getInstance().fetch(true, Request.Method.POST, apiUrl, FormData.addUserForm(nameStr, surnameStr, "", StaffPhonePhoneStr, passwordStr, "staff", true), getString(R.string.error_occured_try_again_later_txt), activity, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Log.w("addStaff", response.toString());

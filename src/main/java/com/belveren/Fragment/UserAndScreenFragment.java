@@ -678,7 +678,7 @@ public class UserAndScreenFragment extends BaseFragment {
 
         Log.v(TAG, "addUser : " + apiUrl);
         ApiRequest apiRequest = ApiRequest.getInstance();
-        apiRequest.fetch(true, Request.Method.POST, apiUrl, FormData.addUserForm(addUserName, addUserSurname, addUserMail, addUserPhone, addUserPassword, selectedRole), "Ekleme İşlemi Başarısız", getActivity(),
+        apiRequest.fetch(true, Request.Method.POST, apiUrl, FormData.addUserForm(addUserName, addUserSurname, addUserMail, addUserPhone, addUserPassword, selectedRole, isActive), "Ekleme İşlemi Başarısız", getActivity(),
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -940,7 +940,7 @@ public class UserAndScreenFragment extends BaseFragment {
         Log.v(TAG, "apiUrl : " + apiUrl);
 
         ApiRequest apiRequest = ApiRequest.getInstance();
-        apiRequest.fetch(true, Request.Method.PUT, apiUrl, FormData.updateUserForm(updateUserId, updateUserName, updateUserSurname, updateUserMail, updateUserPhone, selectedRole), "Güncelleme İşlemi Başarısız", getActivity(),
+        apiRequest.fetch(true, Request.Method.PUT, apiUrl, FormData.updateUserForm(updateUserId, updateUserName, updateUserSurname, updateUserMail, updateUserPhone, selectedRole, isActive), "Güncelleme İşlemi Başarısız", getActivity(),
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

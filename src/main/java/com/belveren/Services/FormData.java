@@ -224,7 +224,7 @@ public class FormData {
         return userJson;
     }
 
-    public static JSONObject addUserForm(String name, String surname, String email, String phone, String password, String role){
+    public static JSONObject addUserForm(String name, String surname, String email, String phone, String password, String role, Boolean active){
         JSONObject userJson = new JSONObject();
         try {
             userJson.put("name", name);
@@ -233,6 +233,7 @@ public class FormData {
             userJson.put("phone", phone);
             userJson.put("password", password);
             userJson.put("role", role);
+            userJson.put("active", active);
             // "projects" is always a one-element array holding "fiopos".
             JSONArray arr = new JSONArray();
             arr.put("fiopos");
@@ -881,7 +882,7 @@ public class FormData {
      * This form has no password field. That is why it is logged without the password filter,
      * unlike addUserForm.
      */
-    public static JSONObject updateUserForm(Long id, String name, String surname, String email, String phone, String role){
+    public static JSONObject updateUserForm(Long id, String name, String surname, String email, String phone, String role, Boolean active){
         JSONObject userJson = new JSONObject();
         try {
             userJson.put("id", id);
@@ -890,6 +891,7 @@ public class FormData {
             userJson.put("email", email);
             userJson.put("phone", phone);
             userJson.put("role", role);
+            userJson.put("active", active);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -263,9 +263,11 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         click(form, R.id.txtRole);
         dialogClick(R.id.roleKitchenBtn);
         pickPhoto(form, R.id.avatarImage);
+        click(form, R.id.txtPassive);
         click(form, R.id.saveBtn);
         waitUntil("the new user with a photo", () -> users(owner).size() == 3 && !user(owner, 2).get("image_url").isJsonNull());
         assertEquals("kitchen", user(owner, 2).get("role").getAsString());
+        assertFalse(user(owner, 2).get("active").getAsBoolean());
 
         tap(users, 1);
         Activity edit = next(phone, AdminPhoneNewUserActivity.class);
@@ -274,10 +276,12 @@ public class OwnerPhoneJobsTest extends AppTestBase {
         type(edit, R.id.edtPhone, "533 " + System.nanoTime() % 10_000_000);
         click(edit, R.id.txtRole);
         dialogClick(R.id.roleCheckoutBtn);
+        click(edit, R.id.txtPassive);
         click(edit, R.id.saveBtn);
         waitUntil("the update", () -> "Kullanıcı Güncellendi".equals(message()));
         assertEquals("Veli", user(owner, 1).get("name").getAsString());
         assertEquals("checkout", user(owner, 1).get("role").getAsString());
+        assertFalse(user(owner, 1).get("active").getAsBoolean());
 
         click(edit, R.id.deleteBtn);
         dialogClick(R.id.selectBtn);
